@@ -1,0 +1,8 @@
+package chest.training.exercise.ads;
+
+/**
+ * 广告提供方
+ */
+public enum AdNetwork {
+    ADMOB
+}

@@ -1,0 +1,37 @@
+package chest.training.exercise.b.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class EventTracker {
+
+    public abstract void trackEvent(String eventName);
+
+    public abstract void trackEvent(String eventName, Map<String, Object> eventValue);
+
+    /**
+     * Keys follow position, not parameter name: eventName goes to ADS_ID, eventValue to ADS_TYPE,
+     * eventAction to ADS_LOAD_TYPE.
+     */
+    public static void trackAds(String eventName, String eventValue, String eventAction) {
+        Map<String, Object> adsEvent = new HashMap<String, Object>();
+        adsEvent.put("ADS_ID", eventName);
+        adsEvent.put("ADS_TYPE", eventValue);
+        adsEvent.put("ADS_LOAD_TYPE", eventAction);
+        track("ADS_MANAGER", adsEvent);
+    }
+
+    public static void trackPushNotify(String notifyType) {
+        Map<String, Object> pushEvent = new HashMap<String, Object>();
+        pushEvent.put("USER_GET_NOTIFY", notifyType);
+        track("event_push", pushEvent);
+    }
+
+    /**
+     * Every static helper goes through the AppsFlyer tracker, so each map also gains
+     * USER_DEVICE_ID.
+     */
+    public static void track(String eventName, Map<String, Object> eventValue) {
+        AppsFlyerEventTracker.getInstance().trackEvent(eventName, eventValue);
+    }
+}

@@ -1,0 +1,46 @@
+package chest.training.exercise.base;
+
+import chest.training.exercise.util.PrefsManager;
+
+public abstract class BaseMvpActivity<P extends MvpContract.Presenter, V extends MvpContract
+
+        .BaseView> extends BaseActivity {
+    public P presenter;
+
+    /**
+     * Runs from BaseActivity.onCreate before initView. It creates the presenter once and attaches
+     * this activity as its view.
+     */
+    @Override
+    public void detachView() {
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+        if (presenter != null) {
+            presenter.attachView((V) this);
+        }
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void initData() {
+        // Throws if createPresenter returned null.
+        presenter.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Records the time of every resume under EVERY_TIME_APP_TIME.
+        PrefsManager.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
+    }
+}

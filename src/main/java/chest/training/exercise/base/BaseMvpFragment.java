@@ -1,0 +1,44 @@
+package chest.training.exercise.base;
+
+public abstract class BaseMvpFragment<P extends MvpContract.Presenter, V extends MvpContract
+
+        .BaseView> extends BaseFragment {
+    public P presenter;
+
+    @Override
+    public void initView() {
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+        if (presenter != null) {
+            presenter.attachView((V) this);
+        }
+    }
+
+    @Override
+    public void initListener() {
+        if (presenter != null) {
+            presenter.start();
+        }
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,34 @@
+package chest.training.exercise.data.model;
+
+import android.support.annotation.Keep;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+@Keep
+public class WorkoutTimeConverter {
+
+    @SuppressWarnings("unchecked")
+    public Object convertToDatabaseValue(Object entityProperty) {
+        return convertToDatabaseValue((List<WorkoutTime>) entityProperty);
+    }
+
+    public  String convertToDatabaseValue(List<WorkoutTime> entityProperty) {
+        if(entityProperty == null) return "";
+        return new Gson().toJson(entityProperty);
+    }
+
+    public Object convertToEntityProperty(Object databaseValue) {
+        return convertToEntityProperty((String) databaseValue);
+    }
+
+    public  List<WorkoutTime> convertToEntityProperty(String databaseValue) {
+        if(databaseValue == null) return new ArrayList<>();
+        Type stud = new TypeToken<List<WorkoutTime>>(){}.getType();
+        return new Gson().fromJson(databaseValue, stud);
+    }
+}

@@ -1,0 +1,89 @@
+package chest.training.exercise.net;
+
+import android.content.Context;
+
+import chest.training.exercise.util.AppInfo;
+
+import com.google.gson.Gson;
+
+import d.a.a.h;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiClient {
+
+    private static boolean debugEnabled = true;
+
+    public static void disableLogging() {
+        debugEnabled = false;
+    }
+
+    public static ApiClient getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    public static String getAdUrl(Context context) {
+        return "http://www.api-host.example/ad_position/chesttraining" + new StringBuffer()
+                .append("?app_id=")
+                .append(context.getPackageName())
+                .append("&app_version_code=")
+                .append(AppInfo.getVersionCode(context))
+                .append("&app_version_name=")
+                .append(AppInfo.getVersionName(context))
+                .append("&api_version=")
+                .append("1")
+                .toString();
+    }
+
+    private final int connectTimeout = 25; //单位秒
+    private final int readTimeout = 25; //单位秒
+    private final String baseUrl = "http://www.api-host.example/";
+
+
+    private final OkHttpClient client;
+    private final Retrofit retrofit;
+
+    private ApiClient() {
+
+        client = new OkHttpClient().newBuilder()
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(readTimeout, TimeUnit.SECONDS)
+                .addInterceptor(debugEnabled ? new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY) : new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                .addInterceptor(new ResponseDecryptInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .followRedirects(false)
+                .build();
+
+        Retrofit.Builder aBuilder = new Retrofit.Builder();
+
+        aBuilder.client(client);
+
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        aBuilder.addConverterFactory(converterFactory);
+
+        h adaptersFactory = new h();
+        aBuilder.addCallAdapterFactory(adaptersFactory);
+
+        aBuilder.baseUrl(baseUrl);
+
+
+        this.retrofit = aBuilder.build();
+    }
+
+
+    public final <T> T create(final Class<T> service) {
+        return retrofit.create(service);
+    }
+
+
+    private static final class SingletonHolder {
+        public static final ApiClient instance = new ApiClient();
+    }
+}

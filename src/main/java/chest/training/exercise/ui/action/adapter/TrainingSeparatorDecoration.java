@@ -1,0 +1,130 @@
+package chest.training.exercise.ui.action.adapter;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import chest.training.exercise.ChestApplication;
+import chest.training.exercise.R;
+import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.CommonUtils;
+
+/**
+ * 分割线
+ */
+
+public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecoration {
+
+    /**
+     * All four dimensions are read once, when the decoration is built; a changed dimen resource
+     * applies only to a new instance.
+     */
+    private int line1dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_1dp);
+    private int line10dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_10dp);
+    private int title_height = (int) CommonUtils.getDimension2(R.dimen.workout_separated_title_height);
+    private int line16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+    private final Paint gapPaint;
+    private final Paint backgroundPaint;
+    private final Paint titlePaint;
+
+    public TrainingSeparatorDecoration() {
+
+        line16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+
+        backgroundPaint = new Paint();
+        backgroundPaint.setColor(Color.parseColor("#F7F8FB"));
+        backgroundPaint.setAntiAlias(true);
+
+        gapPaint = new Paint();
+        gapPaint.setColor(Color.parseColor("#F7F8FB"));
+        gapPaint.setAntiAlias(true);
+
+        titlePaint = new Paint();
+        titlePaint.setColor(ChestApplication.getInstance().getResources().getColor(R.color.text_primary));
+        titlePaint.setAntiAlias(true);
+        titlePaint.setFakeBoldText(true);
+        titlePaint.setTextSize(AppInstallChecker.dpToPx(20));
+    }
+
+    // 设置分隔背景高度
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // The offsets here must follow the same conditions as onDraw. Titles are drawn into the
+        // top space reserved here, so a title drawn without that offset would overlap the row
+        // above.
+        final int viewType = parent.getChildViewHolder(view).getItemViewType();
+
+        switch (viewType) {
+            case 258:    // 底部间距
+                outRect.set(0, 0, 0, line16dp);
+                break;
+            case 247:
+                outRect.set(0, 0, 0, line1dp);
+                break;
+            case 33:
+                // View type 33 reserves title_height above the row for the "我的训练" title and 16dp
+                // below it.
+                outRect.set(0, title_height, 0, line16dp);
+                break;
+            case 601:
+                int position = parent.getChildAdapterPosition(view);
+                // Adapter position 0 gets no offset. Only the first row of a run of 601 rows
+                // reserves title_height on top, for the "所有课程" title. A row is first when the item
+                // before it has another type. Later rows in the run get only the 10dp bottom gap.
+                if (position != 0) {
+                    outRect.set(0, 0, 0, line10dp);
+                    if (parent.getAdapter().getItemViewType(position - 1) == 601) {
+                        outRect.set(0, 0, 0, line10dp);
+                    } else {
+                        outRect.set(0, title_height, 0, line10dp);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
+
+        final int childCount = parent.getChildCount();
+
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
+            final int type = parent.getChildViewHolder(child).getItemViewType();
+            switch (type) {
+                case 258:
+                    canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line10dp, gapPaint);
+                    break;
+                case 247:
+                    canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line1dp, gapPaint);
+                    break;
+                // The text baseline sits (title_height - line16dp) / 2 above the row top. For
+                // example, title_height 48px and line16dp 16px put it 16px above the row, inside
+                // the space reserved in getItemOffsets.
+                case 33:
+                    /**"我的训练"标题位置**/
+                    canvas.drawText(ChestApplication.getInstance().getString(R.string.my_training), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
+
+                    canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line10dp, gapPaint);
+                    break;
+                case 601:
+                    int position = parent.getChildAdapterPosition(child);
+                    if (position != 0) {
+                        // This is the same first-of-run test as in getItemOffsets, and the two
+                        // must stay in step.
+                        if (parent.getAdapter().getItemViewType(position - 1) != 601) {
+                            /**"所有课程"的位置**/
+                            canvas.drawText(ChestApplication.getInstance().getString(R.string.all_courses), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package chest.training.exercise.ui.action.presenter;
+
+import static chest.training.exercise.util.CommonUtils.isBlank;
+import static chest.training.exercise.util.CommonUtils.isNotNull;
+
+import chest.training.exercise.ChestApplication;
+import chest.training.exercise.R;
+import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.data.model.SportsAction;
+import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditPresenter;
+import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditUi;
+import chest.training.exercise.ui.action.interactor.ActionEditInteractor;
+import chest.training.exercise.ui.action.session.WorkoutState;
+import chest.training.exercise.util.DateUtils;
+import chest.training.exercise.util.DisplayUtils;
+import chest.training.exercise.util.TtsUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the countdowns and spoken cues while a workout action is performed.
+ */
+
+public final class ActionEditPresenterImpl
+	extends AbstractActionPresenter
+	implements ActionEditPresenter
+{
+	private a.b.b.b_2 speechSubscription;
+	private a.b.b.b_2 actionSubscription;
+	private a.b.b.b_2 tickSubscription;
+	
+	/**
+	 * Each tick raises pauseCount through PauseCountConsumer. A restarted action therefore passes
+	 * a smaller count: time 10 after 3 ticks gives 10 + 2 - 3 = 9. refreshActions resets
+	 * pauseCount to 0.
+	 */
+	@Override
+	public final void addAction(final SportsAction thisAction)
+	{
+		// Disposed first, so repeated calls never leave two action timers writing to the view.
+		dispose(actionSubscription);
+		// ticks once per action duration for the repetitions still left
+		actionSubscription = a.b.i.a(
+			thisAction.getDuration(),
+			TimeUnit.MILLISECONDS)
+			.b(a.b.g.a_2.b())
+			.a(a.b.a.b.a_2.a())
+			.a(new a.b.d.e()
+			{
+				@Override
+				public Object a(final Object aLong) throws Exception
+				{
+					return ((Long)aLong).intValue();
+				}
+			})
+			.a(thisAction.getTime() + 2 - WorkoutState.getInstance().pauseCount)
+			.a(new PauseCountConsumer(this));
+		
+	}
+	
+	@Override
+	public final void addActionAt(final SportsAction action, final int size)
+	{
+		// Nothing is started while detached, since every tick writes to the view.
+		final boolean isDetached = getView() == null;
+		if(!isDetached)
+		{
+			final boolean usingEnglish = TtsUtils.isEnglishLocale();
+			int countdown = usingEnglish ? 10 : 5;
+			dispose(speechSubscription);
+			speechSubscription = DateUtils.countdownSeconds(countdown)
+				.a(new a.b.d.d_2()
+				{
+					@Override
+					public final void a(final Object o) throws Exception
+					{
+						final Integer integer = (Integer)o;
+						((ActionEditUi)getView()).setDuration(integer.intValue());
+						// Values 4, 3 and 2 show 3, 2 and 1. Value 1 shows the go cue, 5 the ready
+						// cue, 0 hides the keyboard, and 10 shows the action description. Values 6
+						// to 9 only update the duration.
+						switch(integer)
+						{
+							case 0:
+								((ActionEditUi)getView()).hideKeyboard();
+								break;
+							case 1:
+								((ActionEditUi)getView()).setTitle(TtsUtils.getLocalizedString(R.string.tts_workout_go));
+								break;
+							case 2:
+							case 3:
+							case 4:
+								((ActionEditUi)getView()).setTitle(Integer.toString(integer - 1));
+								break;
+							case 5:
+								((ActionEditUi)getView()).setTitle(TtsUtils.getLocalizedString(R.string.tts_workout_ready));
+								break;
+							case 10: {
+								final ActionEditUi view = (ActionEditUi)getView();
+								final SportsAction action1 = action;
+								final int size1 = size;
+								final int round = WorkoutState.getInstance().round;
+								final String name = action1.getName();
+								// A blank unit means the action is counted in times; any other
+								// unit means seconds.
+								final String unit = isBlank(action1.getUnit()) ?
+									ChestApplication.getInstance().getString(R.string.tts_unit_times) :
+									ChestApplication.getInstance().getString(R.string.tts_unit_seconds);
+								final String value = action1.getTime() + unit;
+								// Round 1 gets the first-action text and a round equal to size
+								// gets the last-action text. When size is 1, the first-action text
+								// wins.
+								final String description =
+									round == 1 ? DisplayUtils.formattedString(R.string.tts_workout_action_desc_first, name, value) :
+									round == size1 ? DisplayUtils.formattedString(R.string.tts_workout_action_desc_last, name, value) :
+									DisplayUtils.formattedString(R.string.tts_workout_action_desc_next, name, value);
+								view.setTitle(description);
+							}
+						}
+					}
+				});
+		}
+	}
+	
+	@Override
+	public final void setActions(final ArrayList<SportsAction> actions)
+	{
+		ArrayList<Integer> primitiveDurations = new ArrayList<>();
+		ArrayList<Float> list = new ArrayList<>();
+		int sum = 0;
+		for(final SportsAction action : actions)
+		{
+			if(isNotNull(action))
+			{
+				// a duration of 0 counts as one second per repetition
+				final int duration = action.getDuration() == 0 ? 1000 : action.getDuration();
+				// Each action's weight is repetitions times milliseconds per repetition. For
+				// example, 12 repetitions with duration 0 give 12000.
+				primitiveDurations.add(action.getTime() * duration);
+				sum = sum + (action.getTime() * duration);
+			}
+		}
+		/**
+		 * map duration to percentage
+		 */
+		for(final int oneDuration : primitiveDurations)
+		{
+			// Each share is that action's weight over the total. Weights 12000 and 36000 give 0.25
+			// and 0.75. Null actions add no entry.
+			list.add((float)oneDuration / sum);
+		}
+		// Replaces any earlier progress list on the shared WorkoutState.
+		WorkoutState.getInstance().progressValues = list;
+	}
+	
+	@Override
+	public final void detachView()
+	{
+		// Timers are disposed first, so they are stopped before the base class detaches the view.
+		refreshView();
+		super.detachView();
+	}
+	
+	@Override
+	public final void clearActions()
+	{
+		// Replaces any running elapsed-time ticker rather than adding a second one.
+		dispose(tickSubscription);
+		tickSubscription = a.b.i.a(1L, TimeUnit.SECONDS) // calls onNext every 1 second
+			.b(a.b.g.a_2.b())
+			.a(a.b.a.b.a_2.a())
+			.a(new a.b.d.e() {
+				@Override
+				public Object a(Object x) throws Exception {
+					return ((Long)x).intValue();
+				}
+			})
+			.a(new a.b.d.d_2() {
+				@Override
+				public void a(Object x) throws Exception {
+					// completedCount lives on WorkoutState, so elapsed seconds keep accumulating
+					// when this ticker is restarted.
+					WorkoutState.getInstance().completedCount++;
+					((ActionEditUi)getView()).setDescription(DateUtils.formatElapsed(WorkoutState.getInstance().completedCount));
+				}
+			});
+		
+	}
+	
+	@Override
+	public final void refreshActions()
+	{
+		// After this, the next addAction passes the full time + 2 count.
+		dispose(actionSubscription);
+		
+		WorkoutState.getInstance().pauseCount = 0;
+	}
+	
+	@Override
+	public final Model createModel()
+	{
+		return new ActionEditInteractor();
+	}
+	
+	@Override
+	public final void refreshView()
+	{
+		// This is the teardown point for all three timers; detachView calls it.
+		dispose(speechSubscription);
+		dispose(actionSubscription);
+		dispose(tickSubscription);
+	}
+
+}

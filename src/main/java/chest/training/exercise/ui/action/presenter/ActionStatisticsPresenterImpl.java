@@ -1,0 +1,157 @@
+package chest.training.exercise.ui.action.presenter;
+
+import static chest.training.exercise.util.CommonUtils.isNotNull;
+
+import android.view.View;
+
+import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.data.database.ReminderClassRepo;
+import chest.training.exercise.data.database.ReminderDetailRepo;
+import chest.training.exercise.data.local.gen.ReminderClassDao;
+import chest.training.exercise.data.model.ReminderClass;
+import chest.training.exercise.data.model.ReminderDetail;
+import chest.training.exercise.ui.action.contract.ActionStatisticsContract.ActionStatisticsPresenter;
+import chest.training.exercise.ui.action.contract.ActionStatisticsContract.ActionStatisticsUi;
+import chest.training.exercise.ui.action.contract.ActionStatisticsContract.ActionStatisticsView;
+import chest.training.exercise.ui.action.interactor.ExerciseCompleteInteractor;
+import chest.training.exercise.ui.action.session.WorkoutState;
+
+import java.util.Calendar;
+import java.util.List;
+
+public final class ActionStatisticsPresenterImpl
+	extends AbstractActionPresenter<ActionStatisticsUi, ActionStatisticsView>
+	implements ActionStatisticsPresenter
+{
+
+	/**
+	 * The time captured by showLoading, which hideLoading later stores as the reminder time. Both
+	 * stay 0 if showLoading never ran.
+	 */
+	private int hour;
+	private int minute;
+	/**
+	 * Starts at -1 so that hideLoading writes nothing until getTotalCount has classified the
+	 * course.
+	 */
+	private int reminderState = -1; //0: a reminder is enabled 1: reminders exist but none enabled 2: no reminders
+	@Override
+	public final void onStart()
+	{
+		super.onStart();
+		
+		if(isNotNull(model))
+		{
+			model.showContent();
+		}
+		
+		if(isNotNull(model))
+		{
+			getView().bindPresenter(model.getPresenter());
+		}
+	}
+	
+	@Override
+	public final void refreshStatistics()
+	{
+		if(isNotNull(model))
+		{
+			getView().showContinuedDays(model.getCourseCount());
+		}
+	}
+	
+	/**
+	 * Returns 0, 1 or 2 as listed on reminderState and records it there. The total kcal view is
+	 * hidden only when a reminder for this course is already enabled.
+	 */
+	@Override
+	public final int getTotalCount() {
+		// Reminder classes are matched on CourseId using the current course type.
+		long courseType = WorkoutState.getInstance().course.getCourseType();
+		List<ReminderClass> reminderClasses = org.a.a.d.f.a(ReminderClassRepo.dao()).a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseType)), new org.a.a.d.h[0]).b().b();
+		if(reminderClasses != null && reminderClasses.size() > 0){
+			boolean  ischecked = false;
+			for (ReminderClass reminderClass : reminderClasses) {
+				if(reminderClass.getIsChecked()){
+					ischecked = true;
+					break;
+				}
+			}
+			if(ischecked) {
+				getView().showTotalKcal(View.GONE);
+				reminderState = 0;
+				return reminderState;
+			}
+			getView().showTotalKcal(View.VISIBLE);
+			reminderState = 1;
+			return reminderState;
+		}
+
+		//no data
+		getView().showTotalKcal(View.VISIBLE);
+		reminderState = 2;
+		return reminderState;
+	}
+
+	@Override
+	public final Model createModel()
+	{
+		return new ExerciseCompleteInteractor();
+	}
+
+	@Override
+	public final void showLoading() {
+		Calendar calendar = Calendar.getInstance();
+		hour = calendar.get(Calendar.HOUR_OF_DAY);
+		minute = calendar.get(Calendar.MINUTE);
+		getView().showTodayTime(hour,minute);
+	}
+
+	@Override
+	public final void hideLoading() {
+		int courseType = WorkoutState.getInstance().course.getCourseType();
+		// Writes happen only for state 1 or 2, and only when the view reports it is loaded.
+		if(reminderState > 0 && getView().isLoaded() ){
+			// State 1: get(0) relies on the list that getTotalCount found non-empty. That reminder
+			// class and all its details are enabled and moved to the captured time.
+			if(reminderState == 1) {
+				ReminderClass reminderClass = (ReminderClass) org.a.a.d.f.a(ReminderClassRepo.dao())
+						.a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseType)), new org.a.a.d.h[0])
+						.b(ReminderClassDao.Properties.Hour)
+						.b(ReminderClassDao.Properties.Minute)
+						.b().b().get(0);
+				reminderClass.setMinute(minute);
+				reminderClass.setHour(hour);
+				reminderClass.setIsChecked(true);
+				ReminderClassRepo.dao().d(reminderClass);
+				List<ReminderDetail> details = ReminderDetailRepo.findByReminderId(reminderClass.getId());
+				for (ReminderDetail detail : details) {
+					detail.setIsChecked(true);
+					detail.setHour(hour);
+					detail.setMinute(minute);
+					ReminderDetailRepo.dao().d(detail);
+				}
+			}else {
+				// State 2: creates one reminder class plus one detail for each weekday index 0 to
+				// 6, all enabled at the captured time.
+				ReminderClass reminderClass = new ReminderClass();
+				reminderClass.setCourseId(courseType);
+				reminderClass.setMinute(minute);
+				reminderClass.setHour(hour);
+				reminderClass.setIsChecked(true);
+				// The returned row id links each new detail to this reminder class.
+				long remindId = ReminderClassRepo.dao().b(reminderClass);
+				for (int i = 0; i < 7; i++) {
+					ReminderDetail detail = new ReminderDetail();
+					detail.setWeekday(i);
+					detail.setCourseId(courseType);
+					detail.setIsChecked(true);
+					detail.setRemindId(remindId);
+					detail.setHour(hour);
+					detail.setMinute(minute);
+					ReminderDetailRepo.save(detail);
+				}
+			}
+		}
+	}
+}

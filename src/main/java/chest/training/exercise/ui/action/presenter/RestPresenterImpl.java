@@ -1,0 +1,46 @@
+package chest.training.exercise.ui.action.presenter;
+
+import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.ui.action.contract.ActionTimerContract.ActionTimerPresenter;
+import chest.training.exercise.ui.action.interactor.RestInteractor;
+import chest.training.exercise.util.DateUtils;
+
+public final class RestPresenterImpl
+	extends AbstractActionPresenter
+	implements ActionTimerPresenter
+{
+	
+	private a.b.b.b_2 countdownSubscription;
+	
+	@Override
+	public final void onCountdown(final int seconds)
+	{
+		// Skipped while detached because CountdownConsumer writes to the view.
+		final boolean isDetached = getView() == null;
+		if(!isDetached)
+		{
+			dispose(countdownSubscription);
+			// The count is one higher because CountdownConsumer displays each value minus one.
+			countdownSubscription = DateUtils.countdownSeconds(seconds + 1)
+			.a(new CountdownConsumer(this));
+		}
+	}
+	
+	@Override
+	public final void onTimerFinished()
+	{
+		dispose(countdownSubscription);
+	}
+	
+	@Override
+	public final Model createModel()
+	{
+		return new RestInteractor();
+	}
+	
+	@Override
+	public final void refreshView()
+	{
+		dispose(countdownSubscription);
+	}
+}

@@ -1,0 +1,29 @@
+package chest.training.exercise.ui.action.presenter;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.ui.action.contract.WeekPlanContract.WeekPlanPresenter;
+import chest.training.exercise.ui.action.contract.WeekPlanContract.WeekPlanUi;
+import chest.training.exercise.ui.action.contract.WeekPlanContract.WeekPlanView;
+import chest.training.exercise.ui.action.interactor.MakingTrainingPlansInteractor;
+
+public final class WeekPlanPresenterImpl extends BasePresenter<WeekPlanUi, WeekPlanView> implements WeekPlanPresenter {
+    @Override
+    public final void onStart() {
+        super.onStart();
+        final WeekPlanView view = model;
+        // The model is read without a null check, so it must exist once onStart runs.
+        getView().showWeekPlan(view.getWeekPlan());
+    }
+
+    @Override
+    public final void onDayPlanSelected(final int weekDay, final int finishTimes) {
+        // The selected weekday and finish count are passed unchanged to the model.
+        model.showDayPlan(weekDay, finishTimes);
+    }
+
+    @Override
+    public final Model createModel() {
+        return new MakingTrainingPlansInteractor();
+    }
+}

@@ -1,0 +1,39 @@
+package chest.training.exercise.ui.action.presenter;
+
+import static chest.training.exercise.util.CommonUtils.isNotNull;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.data.model.SportsAction;
+import chest.training.exercise.data.model.SportsCourse;
+import chest.training.exercise.ui.action.contract.CourseActionContract.CourseActionPresenter;
+import chest.training.exercise.ui.action.contract.CourseActionContract.CourseActionView;
+import chest.training.exercise.ui.action.interactor.ExerciseCourseInteractor;
+
+import java.util.ArrayList;
+
+public final class WorkoutDetailsPresenter extends BasePresenter
+	implements CourseActionPresenter
+{
+	@Override
+	public final ArrayList<SportsAction> loadActions(final SportsCourse course) {
+		// The model must already exist here. The cast assumes the interactor from createModel
+		// implements CourseActionView.
+		return ((CourseActionView) model).queryActions(course);
+	}
+
+	@Override
+	public final void removeCourse(final SportsCourse course) {
+		// Deletion is silently skipped when no model exists.
+		if (isNotNull(model)) {
+			((CourseActionView) model).deleteCourse(course);
+		}
+	}
+
+	@Override
+	public final Model createModel()
+	{
+		return new ExerciseCourseInteractor();
+	}
+	
+}

@@ -1,0 +1,39 @@
+package chest.training.exercise.ui.health.presenter;
+
+import android.content.Context;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.model.FitnessUser;
+import chest.training.exercise.ui.health.contract.ProfileContract;
+import chest.training.exercise.ui.health.model.ProfileInteractor;
+
+public final class ProfileHealthPresenter extends BasePresenter
+    implements ProfileContract.ProfilePresenterView {
+
+  public ProfileHealthPresenter() {
+    super();
+  }
+
+  /**
+   * The casts require the attached view to be a ProfileView and model to be the ProfileInteractor
+   * from createModel. The load runs synchronously within start.
+   */
+  @Override public void start() {
+    super.start();
+    Context context = ((ProfileContract.ProfileView) getView()).getContext();
+    FitnessUser user = ((ProfileContract.ProfileModel) model).loadUser(context);
+    ((ProfileContract.ProfileView) getView()).showUser(user);
+  }
+
+  @Override public MvpContract.Model createModel() {
+    return new ProfileInteractor();
+  }
+
+  /**
+   * Saving also writes today's weight entry and posts the event that makes the chart reload.
+   */
+  @Override public void saveUser(FitnessUser user) {
+    ((ProfileContract.ProfileModel) model).saveUser(user);
+  }
+}

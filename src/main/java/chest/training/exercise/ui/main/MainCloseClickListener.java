@@ -1,0 +1,20 @@
+package chest.training.exercise.ui.main;
+
+import android.view.View;
+
+/**
+ * Forwards any click to clearSkipBack; the clicked view is ignored.
+ */
+final class MainCloseClickListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    MainCloseClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.clearSkipBack();
+    }
+}

@@ -1,0 +1,57 @@
+package chest.training.exercise.ui.main.presenter2;
+
+import a.b.d.d_2;
+
+import chest.training.exercise.net.model.UpdateModel;
+import chest.training.exercise.ui.main.view2.PlanContract;
+
+/**
+ * Applies the plan result loaded by setLoading. The presenter and rateEnabled are fixed at
+ * creation.
+ */
+final class CourseResultHandler implements d_2 {
+   private final MainPresenter presenter;
+   private final boolean rateEnabled;
+
+   CourseResultHandler(MainPresenter presenter, boolean rateEnabled) {
+      this.presenter = presenter;
+      this.rateEnabled = rateEnabled;
+   }
+
+   @Override
+   public final void a(Object result) {
+      MainPresenter presenter = this.presenter;
+      boolean rateEnabled = this.rateEnabled;
+      UpdateModel updateModel = (UpdateModel)result;
+      boolean forceUpdate;
+      // Only a forceVersion above 6 takes the showPlan path. Exactly 6 falls through to the normal
+      // path.
+      if(6 < Integer.valueOf(updateModel.forceVersion).intValue()) {
+         forceUpdate = true;
+      } else {
+         forceUpdate = false;
+      }
+
+      if(forceUpdate) {
+         ((PlanContract.PlanView)presenter.getView()).showPlan(updateModel);
+      } else {
+         ((PlanContract.PlanView)presenter.getView()).setRefreshing(updateModel.isVersionAboveSix());
+         ((PlanContract.PlanView)presenter.getView()).setEnabled(updateModel.isVersionAboveSix());
+         boolean showDialog;
+         // Shows at most three times: counts 0, 1 and 2 pass.
+         if(rateEnabled && updateModel.showDialog && updateModel.countDialog < 3) {
+            showDialog = true;
+         } else {
+            showDialog = false;
+         }
+
+         if(showDialog) {
+            // Incremented before savePlan, so the saved value includes this showing.
+            ++updateModel.countDialog;
+            ((PlanContract.PlanPresenter)presenter.model).savePlan(updateModel);
+            ((PlanContract.PlanView)presenter.getView()).showSavedPlan(updateModel);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,236 @@
+package chest.training.exercise.ui.main.presenter2;
+
+import a.b.d_2;
+import a.b.e_2;
+import a.b.f_2;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.database.CourseRecordRepo;
+import chest.training.exercise.data.local.gen.CourseRecordDao;
+import chest.training.exercise.data.model.CourseGroup;
+import chest.training.exercise.data.model.SportsCourse;
+import chest.training.exercise.net.model.UpdateModel;
+import chest.training.exercise.ui.main.presenter.PlanPresenterImpl;
+import chest.training.exercise.ui.main.view2.PlanContract;
+import chest.training.exercise.util.CommonUtils;
+import chest.training.exercise.util.DateUtils;
+import chest.training.exercise.util.DisposeUtils;
+import chest.training.exercise.util.Logger;
+import chest.training.exercise.util.PrefsManager;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.a.a.d.h;
+import org.a.a.f;
+
+/**
+ * Presenter for the plan day screen. Each check runs in its own stream, and its handle is kept so
+ * detachView can dispose it.
+ */
+public final class MainPresenter extends BasePresenter implements PlanContract.DayPresenter {
+   private a.b.b.b_2 dailyOpenDisposable;
+   private a.b.b.b_2 rateDialogDisposable;
+   private a.b.b.b_2 rateCheckDisposable;
+   private a.b.b.b_2 courseDisposable;
+
+   @Override
+   public final SportsCourse getCourse(int groupIndex, int courseIndex) {
+      return ((PlanContract.PlanPresenter)this.model).getCourse(groupIndex, courseIndex);
+   }
+
+   /**
+    * Shows the plan day, starts the daily-open check, loads the plan, then starts the rate-dialog
+    * check.
+    */
+   @Override
+   public final void start2() {
+      super.start2();
+      ((PlanContract.PlanView)this.getView()).showPlanDay(this.getPlanDay());
+      // true on the first open after more than a day since the stored open time
+      this.dailyOpenDisposable = d_2.a(new f_2<Boolean>() {
+         @Override
+         public final void a(e_2<Boolean> emitter) throws Exception {
+            boolean firstOpen = false;
+            long lastOpenTime = PrefsManager.getInstance().getLong("EVERY_DAY_FIRST_OPEN_TIME", 0L);
+            // A stored time of 0, the default, makes the first open after install count as first
+            // open.
+            if(System.currentTimeMillis() - lastOpenTime > 86400000L) {
+               firstOpen = true;
+            }
+
+            if(firstOpen) {
+               // Only written on a first open, so later opens within the same 24 hours compare
+               // against this time.
+               PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", DateUtils.now().getTime());
+            }
+
+            emitter.a(Boolean.valueOf(firstOpen));
+            emitter.s_();
+         }
+      }, a.b.a_2.BUFFER)
+              .b(a.b.g.a_2.b())
+              .a(a.b.a.b.a_2.a())
+              .a(new a.b.d.d_2() {
+                 @Override
+                 public final void a(Object result) throws Exception {
+                    if(((Boolean)result).booleanValue()) {
+                       Logger.info(MainPresenter.this.className, "每日首次启动");
+                       ((PlanContract.PlanView)MainPresenter.this.getView()).showLoading();
+                    }
+
+                 }
+              });
+      // False keeps the rate-dialog branch in CourseResultHandler off for this load.
+      this.setLoading(false);
+      this.rateDialogDisposable = d_2.a(new f_2<Boolean>() {
+         @Override
+         public final void a(e_2<Boolean> emitter) throws Exception {
+            boolean show = false;
+            boolean clickedRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
+            int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
+            // No prompt once the user has clicked rate or five prompts have been counted. This
+            // method only reads the count.
+            if(!clickedRate && rateShowNum < 5) {
+               long firstStartTime = DateUtils.toDate(PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L)).getTime();
+               boolean pastDay;
+               // Math.abs makes a close time at least 24 hours in the future count as past, the
+               // same as one in the past.
+               if(Math.abs(DateUtils.toDate(PrefsManager.getInstance().getLong("RATE_CLOSE_TIME", -1L)).getTime() - System.currentTimeMillis()) >= 86400000L) {
+                  pastDay = true;
+               } else {
+                  pastDay = false;
+               }
+
+               long now = System.currentTimeMillis();
+               Calendar nowCalendar = Calendar.getInstance();
+               nowCalendar.setTimeInMillis(now);
+               Calendar firstStartCalendar = Calendar.getInstance();
+               firstStartCalendar.setTimeInMillis(firstStartTime);
+               // Calendar field 1 is YEAR and 6 is DAY_OF_YEAR.
+               int nowYear = nowCalendar.get(1);
+               int firstStartYear = firstStartCalendar.get(1);
+               int nowDayOfYear = nowCalendar.get(6);
+               int firstStartDayOfYear = firstStartCalendar.get(6);
+               // days between the first start and today
+               int offsetDay;
+               if(nowYear - firstStartYear > 0) {
+                  // Adds the length of the first-start year. Example: first start on day 365 of a
+                  // 365-day year, today day 1 of the next, gives 365 + (1 - 365) = 1.
+                  offsetDay = firstStartCalendar.getActualMaximum(6) + (nowDayOfYear - firstStartDayOfYear);
+               } else if(nowYear - firstStartYear < 0) {
+                  offsetDay = nowDayOfYear - firstStartDayOfYear - nowCalendar.getActualMaximum(6);
+               } else {
+                  offsetDay = nowDayOfYear - firstStartDayOfYear;
+               }
+
+               Logger.debug("checkShowRateDialog", "offsetDay:" + offsetDay);
+               Logger.debug("checkShowRateDialog", "pastDay:" + pastDay);
+               // The prompt is shown only on days 1, 4 and 9 after the first start, and only if
+               // the last close was at least a day away.
+               if((offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && pastDay) {
+                  show = true;
+               }
+            }
+
+            emitter.a(Boolean.valueOf(show));
+            emitter.s_();
+         }
+      }, a.b.a_2.BUFFER)
+              .b(a.b.g.a_2.b())
+              .a(a.b.a.b.a_2.a())
+              .a(new a.b.d.d_2() {
+                 @Override
+                 public final void a(Object result) throws Exception {
+                    if(((Boolean)result).booleanValue()) {
+                       ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
+                    }
+
+                 }
+              });
+   }
+
+   /**
+    * rateEnabled is handed to CourseResultHandler and fixed for this one load.
+    */
+   @Override
+   public final void setLoading(boolean rateEnabled) {
+      this.courseDisposable = d_2.a(new f_2<UpdateModel>() {
+         @Override
+         public final void a(e_2<UpdateModel> emitter) throws Exception {
+            emitter.a(((PlanContract.PlanPresenter)MainPresenter.this.model).getPlan());
+            emitter.s_();
+         }
+      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new CourseResultHandler(this, rateEnabled));
+   }
+
+   /**
+    * Any of these handles is still unset if its method never ran, for example loadPlan.
+    */
+   @Override
+   public final void detachView() {
+      super.detachView();
+      DisposeUtils.disposeIfActive(this.courseDisposable);
+      DisposeUtils.disposeIfActive(this.dailyOpenDisposable);
+      DisposeUtils.disposeIfActive(this.rateDialogDisposable);
+      DisposeUtils.disposeIfActive(this.rateCheckDisposable);
+   }
+
+   /**
+    * Decides from the count of finished course records whether to react after training.
+    */
+   @Override
+   public final void loadPlan() {
+      this.rateCheckDisposable = d_2.a(new f_2<Boolean>() {
+         @Override
+         public final void a(e_2<Boolean> emitter) throws Exception {
+            boolean show = false;
+            boolean clickedRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
+            int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
+            if(!clickedRate && rateShowNum < 5) {
+               List records = org.a.a.d.f.a(CourseRecordRepo.dao()).a(CourseRecordDao.Properties.Finished.a(Boolean.valueOf(true)), new h[0]).a(new f[]{CourseRecordDao.Properties.SortKey}).b().b();
+               int finishCount;
+               // A null or empty result counts as zero finishes.
+               if(CommonUtils.isEmptyCollection(records)) {
+                  finishCount = 0;
+               } else {
+                  finishCount = records.size();
+               }
+
+               // Example: 1, 5 and 9 finishes give 0 and show. 2, 3 and 4 give 1 to 3. 0 finishes
+               // gives -1 in Java, so nothing is shown.
+               int count = (finishCount - 1) % 4;
+               Logger.debug("checkTrainingShowRate", "finishAllTimes:" + finishCount);
+               Logger.debug("checkTrainingShowRate", "count:" + count);
+               if(finishCount == 1) {
+                  show = true;
+               } else if(count == 0) {
+                  show = true;
+               }
+            }
+
+            emitter.a(Boolean.valueOf(show));
+            emitter.s_();
+         }
+      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+         @Override
+         public final void a(Object result) throws Exception {
+            if(((Boolean)result).booleanValue()) {
+               ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
+            }
+
+         }
+      });
+   }
+
+   @Override
+   public final CourseGroup getPlanDay() {
+      return ((PlanContract.PlanPresenter)this.model).getPlanDay();
+   }
+
+   @Override
+   public final MvpContract.Model createModel() {
+      return new PlanPresenterImpl();
+   }
+}

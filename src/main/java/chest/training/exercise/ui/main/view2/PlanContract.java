@@ -1,0 +1,65 @@
+package chest.training.exercise.ui.main.view2;
+
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.model.CourseGroup;
+import chest.training.exercise.data.model.SportsCourse;
+import chest.training.exercise.net.model.UpdateModel;
+
+/**
+ * 计划
+ */
+public interface PlanContract extends MvpContract {
+    /**
+     * View side of the plan screen.
+     */
+    interface PlanView extends MvpContract.BaseView {
+
+        //计划数据
+        void showPlanDay(CourseGroup data);
+
+        void showPlan(UpdateModel plan);
+
+        void showSavedPlan(UpdateModel plan);
+
+        //显示进度
+        void setRefreshing(boolean isRefreshing);
+
+        void setEnabled(boolean enabled);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    /**
+     * Presenter for PlanView. In getCourse, level is the plan level and day the day within it.
+     */
+    interface DayPresenter extends MvpContract.Presenter<PlanView> {
+        //计划数据
+        CourseGroup getPlanDay();
+
+        void loadPlan();
+
+        void setLoading(boolean isLoading);
+
+        SportsCourse getCourse(int level, int day);
+    }
+
+    /**
+     * Data-access contract despite its name: it extends MvpContract.Model and PlanPresenterImpl
+     * implements it.
+     */
+    interface PlanPresenter extends MvpContract.Model {
+        UpdateModel getPlan();
+
+        void savePlan(UpdateModel data);
+
+        //计划数据
+        CourseGroup getPlanDay();
+
+        /**
+         * pos is the plan level and is passed straight to SportsCourseRepo.findCourse.
+         */
+        SportsCourse getCourse(int pos, int day);
+    }
+}

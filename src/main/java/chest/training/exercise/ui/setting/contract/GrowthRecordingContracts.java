@@ -1,0 +1,36 @@
+package chest.training.exercise.ui.setting.contract;
+
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.model.VitalityRecord;
+
+import java.util.List;
+
+public interface GrowthRecordingContracts {
+    /**
+     * A model that gets the view passed in directly through attachView.
+     */
+    interface GrowthViewAttacher extends MvpContract.Model {
+        void attachView(GrowthRecordingView view);
+    }
+
+    interface GrowthRecordingView extends MvpContract.BaseView {
+        void showRecords(List<VitalityRecord> records);
+
+        void setRefreshing(boolean flag);
+
+        /**
+         * true when there are no records to show. false once there is at least one.
+         */
+        void setEmptyState(boolean empty );
+
+        void setLoadMoreEnabled(boolean flag);
+
+        void showLoadMore();
+
+        void hideLoadMore();
+    }
+
+    interface GrowthRecordingPresenter extends MvpContract.Presenter<GrowthRecordingView> {
+        void loadRecords();
+    }
+}

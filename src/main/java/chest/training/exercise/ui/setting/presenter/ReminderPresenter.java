@@ -1,0 +1,110 @@
+package chest.training.exercise.ui.setting.presenter;
+
+import chest.training.exercise.ChestApplication;
+import chest.training.exercise.R;
+import chest.training.exercise.data.database.ReminderClassRepo;
+import chest.training.exercise.data.database.ReminderDetailRepo;
+import chest.training.exercise.data.local.gen.ReminderDetailDao;
+import chest.training.exercise.data.model.ReminderClass;
+import chest.training.exercise.data.model.ReminderDetail;
+import chest.training.exercise.ui.setting.contract.ReminderContracts;
+import chest.training.exercise.util.Logger;
+import chest.training.exercise.util.TtsManager;
+import chest.training.exercise.util.TtsUtils;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays a test voice, fills days for enabled reminders and writes reminder times back.
+ */
+public final class ReminderPresenter implements ReminderContracts.ReminderModel {
+    /**
+     * Blocks a second test voice. Cleared on TTS error, or 3000 ms after the voice started.
+     */
+    boolean voicePlaying;
+    a.b.b.a_2 disposables;
+
+    public ReminderPresenter() {
+        this.disposables = new a.b.b.a_2();
+    }
+
+    @Override
+    public final void init() {}
+
+    @Override
+    public final void attachView(final ReminderContracts.ReminderView view) {
+        if (!voicePlaying) {
+            voicePlaying = true;
+            final String testVoice = ChestApplication.getInstance().getString(R.string.personal_test_voice);
+            Logger.d("TTSManager", "=======playTestVoice=====>>>:");
+            // The language setting is applied before the engine is started for the test voice.
+            TtsUtils.applyLanguageSetting();
+            ChestApplication.getInstance().initTts(new TtsManager.TtsListener() {
+                @Override
+                public final void onFinish() {
+                    Logger.d("TTSManager", "=======onFinish=====>>>:");
+                    ChestApplication.getInstance().speak(testVoice);
+                    // Allows the next test 3 seconds after the voice started
+                    final a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2<Object>() {
+                        public final void a(final Object o) throws Exception {
+                            if (view != null) {
+                                view.showEmpty();
+                            }
+                            // Reset whether or not a view is attached.
+                            voicePlaying = false;
+                        }
+                    });
+                    disposables.a(disposable);
+                }
+
+                @Override
+                public final void onError() {
+                    Logger.d("TTSManager", "=======onError=====>>>:");
+                    if (view != null) {
+                        view.showEmpty();
+                    }
+                    voicePlaying = false;
+                }
+            });
+        }
+    }
+
+    /**
+     * Only enabling does anything. A null id with b true throws on unboxing. A null query result
+     * is left alone.
+     */
+    @Override
+    public final void setReminderEnabled(final Long n, final boolean b) {
+        if (b) {
+            final long reminderId = n;
+            final List<?> checkedDetails = org.a.a.d.f.a(ReminderDetailRepo.dao()).a(ReminderDetailDao.Properties.ReminderId.a(reminderId), ReminderDetailDao.Properties.IsChecked.a(true)).b().b();
+            // An enabled reminder without any checked day gets all its days checked
+            if (checkedDetails != null && checkedDetails.size() == 0) {
+                for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(n.longValue())) {
+                    detail.setIsChecked(true);
+                    ReminderDetailRepo.dao().d(detail);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void showReminders(List<ReminderClass> reminderClasses) {
+        for (ReminderClass reminderClass : reminderClasses) {
+            ReminderClassRepo.updateReminder(reminderClass.getId(), reminderClass.getHour(), reminderClass.getMinute(), reminderClass.getIsChecked(), reminderClass.getCourseId());
+        }
+    }
+
+    @Override
+    public final void release() {
+        ChestApplication.getInstance();
+        ChestApplication.clearTtsListener();
+        this.disposables.c();
+    }
+
+    @Override
+    public final List<ReminderClass> provideReminders() {
+        return ReminderClassRepo.loadAll();
+    }
+}

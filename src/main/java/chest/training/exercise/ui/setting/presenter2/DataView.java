@@ -1,0 +1,28 @@
+package chest.training.exercise.ui.setting.presenter2;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.ui.setting.contract.ToggleContracts;
+import chest.training.exercise.ui.setting.presenter.DataModel;
+
+public final class DataView extends BasePresenter<ToggleContracts.ToggleView, DataModel> implements ToggleContracts.TogglePresenter {
+    @Override
+    public final void start2() {
+        super.start2();
+        this.refresh();
+    }
+
+    /**
+     * The checked state mirrors isVersionAboveSix. DataModel.init must have run first, or the
+     * config is null.
+     */
+    @Override
+    public final void refresh() {
+        getView().setChecked(model.provideRemoteSource().isVersionAboveSix());
+    }
+
+    @Override
+    public final MvpContract.Model createModel() {
+        return new DataModel();
+    }
+}

@@ -1,0 +1,35 @@
+package chest.training.exercise.ui.setting.presenter2;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.model.FitnessUser;
+import chest.training.exercise.ui.setting.contract.UserProfileContracts;
+import chest.training.exercise.ui.setting.presenter.FitnessModel;
+
+public final class FitnessView extends BasePresenter<UserProfileContracts.UserProfileView, FitnessModel> implements UserProfileContracts.UserProfilePresenter {
+
+    /**
+     * Start only sets the uploading flag; the user is loaded solely through loadProfile.
+     */
+    @Override
+    public final void start2() {
+        super.start2();
+        saveProfile();
+    }
+
+    @Override
+    public final void loadProfile() {
+        final FitnessUser loadUser = model.loadUser(getContext());
+        getView().showUser(loadUser);
+    }
+    @Override
+    public final void saveProfile() {
+        // The uploading state mirrors isVersionAboveSix from a freshly read config.
+        getView().setUploading(model.provideRemoteSource().isVersionAboveSix());
+    }
+
+    @Override
+    public final MvpContract.Model createModel() {
+        return new FitnessModel();
+    }
+}

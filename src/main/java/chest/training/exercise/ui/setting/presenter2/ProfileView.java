@@ -1,0 +1,34 @@
+package chest.training.exercise.ui.setting.presenter2;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.net.model.UpdateModel;
+import chest.training.exercise.ui.setting.contract.ProfileContracts;
+import chest.training.exercise.ui.setting.presenter.ProfileModel;
+
+/**
+ * Shows a loading state derived from the update config.
+ */
+public final class ProfileView extends BasePresenter<ProfileContracts.ProfileView, ProfileModel> implements ProfileContracts.ProfilePresenter {
+    @Override
+    public final void start2() {
+        super.start2();
+        refresh();
+    }
+
+    @Override
+    public final void refresh() {
+        // Fails if ProfileModel.init has not run, since provideRemoteSource is null until then.
+        getView().setLoading(provideRemoteSource().isVersionAboveSix());
+    }
+
+    @Override
+    public final UpdateModel provideRemoteSource() {
+        return model.provideRemoteSource();
+    }
+
+    @Override
+    public final MvpContract.Model createModel() {
+        return new ProfileModel();
+    }
+}

@@ -1,0 +1,75 @@
+package chest.training.exercise.ui.setting.presenter2;
+
+import android.widget.Toast;
+
+import chest.training.exercise.ChestApplication;
+import chest.training.exercise.R;
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.data.model.ReminderClass;
+import chest.training.exercise.ui.setting.contract.ReminderContracts;
+import chest.training.exercise.ui.setting.presenter.ReminderPresenter;
+import chest.training.exercise.util.TtsUtils;
+
+import java.util.List;
+
+public final class ReminderView extends BasePresenter<ReminderContracts.ReminderView, ReminderPresenter> implements ReminderContracts.ReminderPresenter {
+    /**
+     * Times are written first, then each enabled reminder with no checked day gets all its days
+     * checked.
+     */
+    @Override
+    public final void updateReminders(final List<ReminderClass> list) {
+        ((ReminderContracts.ReminderModel)model).showReminders(list);
+        for (ReminderClass reminderClass : list) {
+            ((ReminderContracts.ReminderModel)model).setReminderEnabled(reminderClass.getId(), reminderClass.getIsChecked());
+        }
+    }
+    @Override
+    public final void detachView() {
+        super.detachView();
+    }
+
+    /**
+     * Plays the test voice, ignored while one is still playing.
+     */
+    @Override
+    public final void loadReminders() {
+        if (model != null) {
+            ((ReminderContracts.ReminderModel)model).attachView(getView());
+        }
+    }
+    @Override
+    public final void saveReminders() {
+        TtsUtils.openTtsPlayPage(getContext());
+    }
+
+    @Override
+    public final MvpContract.Model createModel() {
+        return new ReminderPresenter();
+    }
+
+    @Override
+    public final void addReminder() {
+        TtsUtils.openTtsSettings(getContext());
+    }
+    /**
+     * Without a TTS engine, shows a short notice and opens the play page; otherwise opens the
+     * voice data install screen.
+     */
+    @Override
+    public final void deleteReminder() {
+        if (!TtsUtils.isTtsInstalled()) {
+            Toast.makeText(getContext(), ChestApplication.getInstance().getString(R.string.personal_install_tts_notice), 0).show();
+            TtsUtils.openTtsPlayPage(getContext());
+        }
+        else {
+            TtsUtils.openVoiceDataInstall(getContext());
+        }
+    }
+
+    @Override
+    public final void toggleReminder() {
+        getView().showReminders(((ReminderContracts.ReminderModel)model).provideReminders());
+    }
+}

@@ -1,0 +1,31 @@
+package chest.training.exercise.ui.setting.presenter2;
+
+import chest.training.exercise.base.BasePresenter;
+import chest.training.exercise.base.MvpContract;
+import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
+import chest.training.exercise.ui.setting.presenter.VitalityPresenter;
+
+public final class VitalityView extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityPresenter> implements GrowthRecordingContracts.GrowthRecordingPresenter {
+    /**
+     * start2 and loadRecords both ask for the next page. VitalityPresenter ignores the call while
+     * a load is running, so repeats don't stack. A null model is skipped.
+     */
+    @Override
+    public final void start2() {
+        super.start2();
+        if (model != null) {
+            model.attachView(getView());
+        }
+    }
+    @Override
+    public final void loadRecords() {
+        if (model != null) {
+            model.attachView(getView());
+        }
+    }
+
+    @Override
+    public final MvpContract.Model createModel() {
+        return new VitalityPresenter();
+    }
+}
