@@ -18,7 +18,7 @@ public abstract class ActionListFragment<P extends BaseActionContract.BaseAction
     protected Navigator actionCallback;
 
     @Override
-    public void initView() {
+    protected void initView() {
         super.initView();
 
         // The list is not cleared first, so each new view appends the cache's actions again.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.data.bus.BusManager;
+import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.receiver.SystemDialogNotifier;
 import chest.training.exercise.receiver.SystemDialogState;
 import chest.training.exercise.ui.action.navigation.Navigator;
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // Only makes sure both tracker singletons exist; building one reads the device id.
         AppsFlyerEventTracker.getInstance();
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         AppsFlyerEventTracker.getInstance();
         LocalEventTracker.getInstance();
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     /**
      * Called from update when SystemDialogNotifier reports the home key; subclasses override it.
      */
-    public void onHomeKeyPressed() {
+    public void onFragmentShown() {
 
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         // Shows the interstitial once per return; inBackground is reset to true right after.
         if (!inBackground && reloadEnabled) {
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         // Holds ChestApplication.isInForeground(), so the next onStart shows an interstitial only
         // when that returned false.
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
             if (data instanceof SystemDialogState) {
                 SystemDialogState state = (SystemDialogState) data;
                 if (state.homeKeyPressed) {
-                    onHomeKeyPressed();
+                    onFragmentShown();
                 }
                 if (state.recentAppsPressed) {
                     onRecentAppsPressed();
@@ -204,17 +204,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         className = getClass().getSimpleName();
 
         // A layout id of 0 skips the activity_comm wrapper and sets no content here.
-        if (getLayoutId() != 0) {
+        if (start2() != 0) {
             View containerView = View.inflate(this, R.layout.activity_comm, null);
             FrameLayout flContent = (FrameLayout) containerView.findViewById(R.id.fl_content);
-            View.inflate(this, getLayoutId(), flContent);
+            View.inflate(this, start2(), flContent);
 
             setContentView(containerView);
         }
         // Binding comes after the content view exists so ButterKnife can find the views.
         ButterKnife.bind(this);
 
-        BusManager.register(this);
+        EventBus.register(this);
 
         // Order matters: BaseMvpActivity creates and attaches the presenter in detachView, and
         // initData then calls start on it.
@@ -225,18 +225,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         initData();
     }
 
-    public abstract int getLayoutId();
+    protected abstract int start2();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void detachView();
+    protected abstract void detachView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Mirrors the register call in onCreate.
-        BusManager.unregister(this);
+        EventBus.unregister(this);
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import chest.training.exercise.data.bus.BusManager;
+import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
 import chest.training.exercise.b.analytics.LocalEventTracker;
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         // Registered from attach to detach, so bus events still reach the fragment while it has no
         // view.
-        BusManager.register(this);
+        EventBus.register(this);
         super.onAttach(context);
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        BusManager.unregister(this);
+        EventBus.unregister(this);
         super.onDetach();
     }
 
@@ -93,11 +93,11 @@ public abstract class BaseFragment extends Fragment {
         initListener();
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 }

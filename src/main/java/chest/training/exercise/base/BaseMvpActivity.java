@@ -12,7 +12,7 @@ public abstract class BaseMvpActivity<P extends MvpContract.Presenter, V extends
      * this activity as its view.
      */
     @Override
-    public void detachView() {
+    protected void detachView() {
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -21,16 +21,16 @@ public abstract class BaseMvpActivity<P extends MvpContract.Presenter, V extends
         }
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     @Override
-    public void initData() {
+    protected void initData() {
         // Throws if createPresenter returned null.
         presenter.start();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (presenter != null) {
             presenter.detachView();
         }
@@ -38,7 +38,7 @@ public abstract class BaseMvpActivity<P extends MvpContract.Presenter, V extends
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Records the time of every resume under EVERY_TIME_APP_TIME.
         PrefsManager.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());

@@ -6,7 +6,7 @@ public abstract class BaseMvpFragment<P extends MvpContract.Presenter, V extends
     public P presenter;
 
     @Override
-    public void initView() {
+    protected void initView() {
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -16,13 +16,13 @@ public abstract class BaseMvpFragment<P extends MvpContract.Presenter, V extends
     }
 
     @Override
-    public void initListener() {
+    protected void initListener() {
         if (presenter != null) {
             presenter.start();
         }
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     @Override
     public void onDestroy() {

@@ -3,7 +3,7 @@ package chest.training.exercise.base;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import chest.training.exercise.data.bus.BusManager;
+import chest.training.exercise.data.bus.EventBus;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends MvpContract.BaseView, M extends Mv
     public String className;
 
     public final Context getContext() {
-        return (getView() != null) ? getView().getViewContext() : null;
+        return (getView() != null) ? getView().getContext2() : null;
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class BasePresenter<V extends MvpContract.BaseView, M extends Mv
         className = getClass().getSimpleName();
 
         // Registers on each attach; detachView unregisters.
-        BusManager.register(this);
+        EventBus.register(this);
 
         // Only the first view is kept; attaching another view before detachView keeps the old one.
         if (viewRef == null) {
@@ -64,7 +64,7 @@ public abstract class BasePresenter<V extends MvpContract.BaseView, M extends Mv
             model = null;
         }
 
-        BusManager.unregister(this);
+        EventBus.unregister(this);
     }
 
     public abstract M createModel();

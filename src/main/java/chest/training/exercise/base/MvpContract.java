@@ -25,6 +25,6 @@ public interface MvpContract {
     }
 
     interface BaseView {
-        Context getViewContext();
+        Context getContext2();
     }
 }

@@ -216,7 +216,7 @@ public class BIMActivity extends BaseMvpActivity
     loadData(true);
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int start2() {
     return R.layout.activity_bim;
   }
 
@@ -298,7 +298,7 @@ public class BIMActivity extends BaseMvpActivity
     }
   }
 
-  @Override public Context getViewContext() {
+  @Override public Context getContext2() {
     return this;
   }
 

@@ -477,7 +477,7 @@ public class HealthFragment extends BaseMvpFragment
     super.onDestroy();
   }
 
-  @Override public Context getViewContext() {
+  @Override public Context getContext2() {
     return getActivity();
   }
 

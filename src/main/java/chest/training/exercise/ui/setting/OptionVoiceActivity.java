@@ -58,7 +58,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_voice_option;
     }
 

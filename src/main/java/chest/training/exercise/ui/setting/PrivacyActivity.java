@@ -58,7 +58,7 @@ public class PrivacyActivity extends BaseActivity {
      **********************************************************************/
 
     @Override
-    protected int getLayoutId() {
+    protected int start2() {
         return R.layout.activity_licence;
     }
 

@@ -431,7 +431,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     Logger.log(className, result);
   }
 
-  @Override public Context getViewContext() {
+  @Override public Context getContext2() {
     return getActivity();
   }
 
