@@ -34,17 +34,16 @@ import chest.training.exercise.b.analytics.EventTracker;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
-import com.google.tts.g;
 
 import history.winter.summer.AdManager;
 import history.winter.summer.FloatSupplier;
 
 import java.util.ArrayList;
-import java.util.EmptyStackException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Application entry point. It holds the process-wide ad state, the two database sessions and the
@@ -74,7 +73,7 @@ public class ChestApplication
      * Disposed from both the success and the error callback, so the request holds no subscription
      * once it finishes either way.
      */
-    a.b.b.b_2 adSubscription;
+    io.reactivex.disposables.Disposable adSubscription;
     private static boolean                         adShowing   = false;
     /**
      * Closing an interstitial immediately starts loading a fresh one, so the next
@@ -204,34 +203,34 @@ public class ChestApplication
         // overwrites the preference named by its adKey.
         adSubscription = ApiClient.getInstance()
                 .create(ServerService.class)
-                .getAdInfo(ApiClient.buildParams(this))
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new NoOpConsumer() {
+                .getAdInfo(ApiClient.getAdUrl(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NoOpConsumer() {
                     @Override
-                    public final void a(Object result) throws Exception {
+                    public final void accept(Object result) throws Exception {
                         AdsConfigListResponse response = (AdsConfigListResponse) result;
-                        super.a(response);
-                        ArrayList<AdIdsModel> adIds = response.adIds;
+                        super.accept(response);
+                        ArrayList<AdIdsModel> adIds = response.adIdList;
                         if (adIds != null && !adIds.isEmpty()) {
                             for (AdIdsModel model : adIds) {
                                 // Entries missing either the key or the unit id are skipped, not
                                 // stored as empty values.
-                                if (!TextUtils.isEmpty(model.adKey) && !TextUtils.isEmpty(model.adUnitId)) {
+                                if (!TextUtils.isEmpty(model.adId) && !TextUtils.isEmpty(model.admobId)) {
                                     // Stored as "ADMOB,<adUnitId>", for example "ADMOB,abc" for
                                     // unit id "abc".
-                                    PrefsManager.getInstance().putString(model.adKey,
-                                            AdNetwork.ADMOB.name() + "," + model.adUnitId);
+                                    PrefsManager.getInstance().putString(model.adId,
+                                            AdNetwork.ADMOB.name() + "," + model.admobId);
                                 }
                             }
                         }
-                        DisposeUtils.dispose(adSubscription);
+                        DisposeUtils.disposeIfActive(adSubscription);
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public final void a(Throwable e) {
-                        super.a(e);
-                        DisposeUtils.dispose(adSubscription);
+                    public final void accept(Throwable e) {
+                        super.accept(e);
+                        DisposeUtils.disposeIfActive(adSubscription);
                     }
                 });
         Logger.warn("onCreate", "" + adShowing);
@@ -326,8 +325,7 @@ public class ChestApplication
     }
 
     private void initFitnessDb() {
-        a_2 db = org.a.a.a.b_2
-                .a(
+        Database db = new StandardDatabase(
                         new DatabaseUpgradeHelper(getApplicationContext(), "fitness-db")
                                 .getWritableDatabase());
         DaoMaster                  daoMaster  = new DaoMaster(db);
@@ -335,8 +333,7 @@ public class ChestApplication
     }
 
     private void initSportsDb() {
-        a_2 db = org.a.a.a.b_2
-                .a(new DaoMaster.DevOpenHelper(getApplicationContext(),
+        Database db = new StandardDatabase(new DaoMaster.DevOpenHelper(getApplicationContext(),
                                                         "chest-sports-db")
                                                         .getWritableDatabase());
         DaoMaster daoMaster = new DaoMaster(db);
@@ -352,13 +349,13 @@ public class ChestApplication
         try {
             TtsManager ttsManager = TtsManager.getInstance();
             ttsManager.listener = listener;
-            if (ttsManager.tts != null) {
-                ttsManager.tts.shutdown();
-                ttsManager.tts = null;
+            if (ttsManager.engine != null) {
+                ttsManager.engine.shutdown();
+                ttsManager.engine = null;
             }
-            ttsManager.tts = new g(instance, ttsManager);
-            tts = ttsManager.tts;
-        } catch (EmptyStackException ex) {
+            ttsManager.engine = new com.google.tts.TextToSpeech(instance, ttsManager);
+            tts = ttsManager.engine;
+        } catch (Exception ex) {
             ex.printStackTrace();
             Logger.info("TTSManager", "====onError=======>>>0:");
             if (listener != null) {

@@ -6,7 +6,7 @@ import chest.training.exercise.util.AppInfo;
 
 import com.google.gson.Gson;
 
-import d.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,9 +18,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
 
     private static boolean debugEnabled = true;
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     public static void disableLogging() {
         debugEnabled = false;
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     }
 
     public static ApiClient getInstance() {
@@ -54,7 +56,7 @@ public final class ApiClient {
                 .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(readTimeout, TimeUnit.SECONDS)
                 .writeTimeout(readTimeout, TimeUnit.SECONDS)
-                .addInterceptor(debugEnabled ? new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY) : new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                .addInterceptor(loggingInterceptor.setLevel(debugEnabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new ResponseDecryptInterceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .followRedirects(false)
@@ -68,7 +70,7 @@ public final class ApiClient {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         aBuilder.addConverterFactory(converterFactory);
 
-        h adaptersFactory = new h();
+        RxJava2CallAdapterFactory adaptersFactory = RxJava2CallAdapterFactory.create();
         aBuilder.addCallAdapterFactory(adaptersFactory);
 
         aBuilder.baseUrl(baseUrl);

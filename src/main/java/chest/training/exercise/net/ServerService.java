@@ -1,6 +1,6 @@
 package chest.training.exercise.net;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import chest.training.exercise.net.response.AdsConfigListResponse;
 import chest.training.exercise.net.response.AdsConfigResponse;
@@ -19,13 +19,13 @@ public interface ServerService {
 
 
     @GET
-    i<AdsConfigListResponse> getAdInfo(@Url String adPositionUrl);
+    Observable<AdsConfigListResponse> getAdInfo(@Url String adPositionUrl);
 
 
 
     @GET(value = "chesttraining/kuy")
-    i<AdsConfigResponse> getAdsConfig();
+    Observable<AdsConfigResponse> getAdsConfig();
 
     @GET(value = "chesttraining/upgrade")
-    i<UpdateResponse> getUpdateConfig();
+    Observable<UpdateResponse> getUpdateConfig();
 }

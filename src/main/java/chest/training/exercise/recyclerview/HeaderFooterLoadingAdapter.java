@@ -119,11 +119,11 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
         return this.headerLayout == null ? 0 : 1;
     }
 
-    public K onCreateDefaultViewHolder(ViewGroup parent) {
+    protected K onCreateDefaultViewHolder(ViewGroup parent) {
         return this.inflateHolder(parent, this.layoutResId);
     }
 
-    public abstract void convert(K holder, T item);
+    protected abstract void convert(K holder, T item);
 
     /**
      * The adapter keeps the caller's list itself. The previously held list is cleared in place, so
@@ -364,8 +364,8 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
 
                 // Only the first animator is run.
                 Animator anim = animators[0];
-                anim.setDuration((long) this.animationDuration).start();
                 anim.setInterpolator(this.interpolator);
+                anim.setDuration((long) this.animationDuration).start();
 
                 this.lastAnimatedPosition = baseViewHolder.getLayoutPosition();
             }

@@ -1,9 +1,9 @@
 package chest.training.exercise.service;
 
-import a.b.b.b_2;
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -52,7 +52,7 @@ import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.b.analytics.EventTracker;
 
 import com.google.gson.Gson;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,8 +66,6 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Random;
 
-import org.a.a.d.f;
-
 /**
  * 负责更新Ad配置、升级配置等
  * <p>
@@ -76,10 +74,10 @@ import org.a.a.d.f;
 public class DataService extends Service implements Observer {
     private static final String TAG = "DataService";
 
-    b_2 updateConfigDisposable;
-    b_2 adsConfigDisposable;
-    private b_2 commonTimeDisposable;
-    private b_2 timeTickDisposable;
+    Disposable updateConfigDisposable;
+    Disposable adsConfigDisposable;
+    private Disposable commonTimeDisposable;
+    private Disposable timeTickDisposable;
     private ServerService serverService;
     private int randomDelay = 30;
 
@@ -90,22 +88,19 @@ public class DataService extends Service implements Observer {
      * Null-safe, because onDestroy passes handles that stay unassigned until the first
      * "UPDATE_CONFIG" event or time tick.
      */
-    private static void disposeQuietly(b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private static void disposeQuietly(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     /**
-     * From Android O the intent goes through startForegroundService and then startService as well.
-     * Every exception is swallowed, so callers get no signal when the start fails.
+     * A plain startService, as the service never calls startForeground. Every exception is
+     * swallowed, so callers get no signal when the start fails.
      */
     public static void startDataService(Context context) {
         try {
             Intent itt = new Intent(context, DataService.class);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(itt);
-            }
             context.startService(itt);
         } catch (Exception ex) {
 
@@ -144,20 +139,20 @@ public class DataService extends Service implements Observer {
         disposeQuietly(timeTickDisposable);
     }
 
-    @h
+    @Subscribe
     public void onReceive(String event) {
         // Only "UPDATE_CONFIG" is handled; it starts three independent jobs: update config, ads
         // config and the common workout hour.
         if (TextUtils.equals(event, "UPDATE_CONFIG")) {
             updateConfigDisposable = serverService.getUpdateConfig()
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(new NoOpConsumer<UpdateResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer<UpdateResponse>() {
 
                         @Override
-                        public final void a(UpdateResponse updateResponse) throws Exception {
+                        public final void accept(UpdateResponse updateResponse) throws Exception {
                             int latest_version = 6;
-                            super.a(updateResponse);
+                            super.accept(updateResponse);
                             if (updateResponse.code == 200) {
                                 UpdateModel model = updateResponse.model;
                                 Logger.debug(TAG, "onNext:" + model);
@@ -188,19 +183,19 @@ public class DataService extends Service implements Observer {
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public final void a(Throwable throwable) {
-                            super.a(throwable);
+                        public final void accept(Throwable throwable) {
+                            super.accept(throwable);
                             DisposeUtils.disposeIfActive(updateConfigDisposable);
                         }
                     });
             adsConfigDisposable = serverService.getAdsConfig()
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(new NoOpConsumer<AdsConfigResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer<AdsConfigResponse>() {
 
                         @Override
-                        public final void a(AdsConfigResponse adsConfigResponse) throws Exception {
-                            super.a(adsConfigResponse);
+                        public final void accept(AdsConfigResponse adsConfigResponse) throws Exception {
+                            super.accept(adsConfigResponse);
                             if (adsConfigResponse.code == 200) {
                                 AdsConfigModel config = adsConfigResponse.model;
                                 Logger.debug(TAG, "onNext:" + config);
@@ -213,20 +208,20 @@ public class DataService extends Service implements Observer {
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public final void a(Throwable throwable) {
-                            super.a(throwable);
+                        public final void accept(Throwable throwable) {
+                            super.accept(throwable);
                             DisposeUtils.disposeIfActive(adsConfigDisposable);
                         }
                     });
 
-            commonTimeDisposable = d_2.a(new f_2<String>() {
+            commonTimeDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public final void a(e_2<String> emitter) throws Exception {
+                public final void subscribe(FlowableEmitter<String> emitter) throws Exception {
                     Date today = DateUtils.now();
                     Calendar calendar = Calendar.getInstance();
                     // 15 天前
                     calendar.setTimeInMillis(DateUtils.now().getTime() - 1296000000L);
-                    List<DayRecord> dayRecordList = DayRecordRepo.loadBetween(today, calendar.getTime());
+                    List<DayRecord> dayRecordList = DayRecordRepo.loadBetween(calendar.getTime(), today);
                     List<WorkoutTime> temp = new ArrayList<>();
                     for (int i = 0; i < dayRecordList.size(); i++) {
                         temp.addAll(dayRecordList.get(i).getHourList());
@@ -266,13 +261,13 @@ public class DataService extends Service implements Observer {
                         Logger.debug(TAG, "calculateCommonTime no list:");
                     }
 
-                    emitter.s_();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).b();
+            }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NoOpConsumer<String>(), new ErrorConsumer());
         }
     }
 
-    @h
+    @Subscribe
     public void onReminderReceive(StatsRecord statsRecord) {
         // statsRecord.timestamp is used as the reminder id; count and total become the hour and
         // minute of every detail under that id, and index the course.
@@ -287,7 +282,7 @@ public class DataService extends Service implements Observer {
                 reminderDetail.setHour(mCurrentMinute);
                 reminderDetail.setCourseId(course_id);
                 reminderDetail.setMinute(mCurrentClock);
-                ReminderDetailRepo.dao().d(reminderDetail);
+                ReminderDetailRepo.dao().update(reminderDetail);
             }
         }
 
@@ -312,20 +307,20 @@ public class DataService extends Service implements Observer {
         // Every check below matches exact hour and minute, so a slot can fire only on a tick that
         // falls within that minute.
         if (o instanceof TimeTickNotifier) {
-            timeTickDisposable = d_2.a(new f_2<String>() {
+            timeTickDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public final void a(e_2<String> emitter) throws Exception {
+                public final void subscribe(FlowableEmitter<String> emitter) throws Exception {
                     Calendar calendar = Calendar.getInstance();
                     int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
                     int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                     int currentMin = calendar.get(Calendar.MINUTE);
                     Logger.info(TAG, "TimeTickReceiver list.size():"
-                            + f.a(CourseRecordRepo.dao()).a(CourseRecordDao.Properties.SortKey).b().b().size());
+                            + CourseRecordRepo.dao().queryBuilder().orderAsc(CourseRecordDao.Properties.Date).build().list().size());
 
                     boolean isRestReminder;
-                    List<ReminderClass> rc = f.a(ReminderClassRepo.dao()).
-                            a(ReminderClassDao.Properties.IsChecked.a(true))
-                            .b().b();
+                    List<ReminderClass> rc = ReminderClassRepo.dao().queryBuilder().
+                            where(ReminderClassDao.Properties.IsChecked.eq(true))
+                            .build().list();
                     // If any ReminderClass is checked, each detail must also be checked to fire;
                     // otherwise only the one-shot "REST_REMIND" flag lets a detail fire, checked
                     // or not.
@@ -411,7 +406,7 @@ public class DataService extends Service implements Observer {
                                 // array needs at least one entry.
                                 String content = arrs[new Random().nextInt(arrs.length)];
                                 Intent intent = MainNavigator.createSplashIntent(DataService.this, true, "quitback");
-                                PendingIntent pendingIntent = PendingIntent.getActivity(DataService.this, 1, intent, 0);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(DataService.this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                                 NotificationHelper.showNotification(DataService.this, pendingIntent, getString(R.string.notify_quit_app_fixed_title), content);
                                 EventTracker.trackPushNotify("quitback");
                             }
@@ -423,11 +418,11 @@ public class DataService extends Service implements Observer {
                     // regular 2
                     long enterAppTimeLong = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
                     boolean isSettingApp = PrefsManager.getInstance().getBoolean("IS_SETTING_APP_INIT_DATA", false);
-                    // Sent at 16:00, 18:00 and 20:00, only on the day of month of the first start
-                    // and only while "IS_SETTING_APP_INIT_DATA" is false.
+                    // Sent at 16:00, 18:00 and 20:00, only on the day of the first start and only
+                    // while "IS_SETTING_APP_INIT_DATA" is false.
                     if (!isSettingApp && enterAppTimeLong > 0) {
                         int enterDay = DateUtils.getDayOfMonth(enterAppTimeLong);
-                        if (enterDay == currentDay) {
+                        if (enterDay == currentDay && System.currentTimeMillis() - enterAppTimeLong < 86400000L) {
                             if (currentMin == 0) {
                                 if (currentHour == 16 || currentHour == 18 || currentHour == 20) {
                                     String[] strs = getResources().getStringArray(R.array.notification_remind_array);
@@ -482,12 +477,12 @@ public class DataService extends Service implements Observer {
                             EventTracker.trackPushNotify(type);
                         }
                     }
-                    emitter.s_();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER)
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .b();
+            }, io.reactivex.BackpressureStrategy.BUFFER)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer<String>(), new ErrorConsumer());
         }
     }
 

@@ -22,12 +22,10 @@ import chest.training.exercise.data.model.WeekPlan;
 import chest.training.exercise.net.ApiClient;
 import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.TtsUtils;
-import chest.training.exercise.util.analytics.AnalyticsTracker;
+import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import org.a.a.d.f;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -43,16 +41,12 @@ public class InitService extends IntentService {
     }
 
     /**
-     * Same start pattern as DataService: startForegroundService from O, then startService, with
-     * every exception swallowed.
+     * Same start pattern as DataService: a plain startService, with every exception swallowed.
      */
     public static void startInitService(Context context) {
         try {
             Intent itt = new Intent(context, InitService.class);
             itt.setAction(ACTION_INIT);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(itt);
-            }
             context.startService(itt);
         } catch (Exception ex) {
         }
@@ -68,7 +62,7 @@ public class InitService extends IntentService {
 
             ApiClient.disableLogging();
             // 数据迭代：把旧的 Reminder 迁移到 ReminderDetail 和 ReminderClass
-            List<Reminder> rl = f.a(ReminderRepo.dao()).b().b();
+            List<Reminder> rl = ReminderRepo.dao().queryBuilder().build().list();
             // Each old Reminder becomes a ReminderDetail under reminder id 1 with course 0,
             // keeping its weekday, time and checked state.
             if (rl != null && rl.size() != 0) {
@@ -93,9 +87,9 @@ public class InitService extends IntentService {
                 reminderClass.setId(1L);
                 // Id 1 matches the remindId given to every detail above.
                 reminderClass.setIsChecked(true); // 迁移到新数据结构里，默认是开启状态
-                ReminderClassRepo.dao().b(reminderClass);
+                ReminderClassRepo.dao().insert(reminderClass);
 
-                ReminderRepo.dao().e();
+                ReminderRepo.dao().deleteAll();
             } else {
                 // On a fresh install, seven details for weekdays 0 to 6 and the id 1 class are
                 // created only when missing, so repeated runs add nothing.
@@ -112,7 +106,7 @@ public class InitService extends IntentService {
                 if (ReminderClassRepo.findById(1L) == null) {
                     ReminderClass reminderClass = new ReminderClass();
                     reminderClass.setId(1L);
-                    ReminderClassRepo.dao().b(reminderClass);
+                    ReminderClassRepo.dao().insert(reminderClass);
                 }
             }
 
@@ -147,7 +141,7 @@ public class InitService extends IntentService {
                 weekPlan.setDays(3); // 三天
                 weekPlan.setVitality(false);
                 weekPlan.setNotify(false);
-                WeekPlanRepo.dao().b(weekPlan);
+                WeekPlanRepo.dao().insert(weekPlan);
             }
 
             // other works to do in application, like prepare something
@@ -156,7 +150,7 @@ public class InitService extends IntentService {
             TtsUtils.applyLanguageSetting();
 
             // 统计。只统计打开app的数量
-            AnalyticsTracker.getInstance().trackEvent("OPEN_APP");
+            AppsFlyerEventTracker.getInstance().trackEvent("OPEN_APP");
 
             DataService.startDataService(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

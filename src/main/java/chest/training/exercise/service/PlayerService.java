@@ -23,6 +23,7 @@ public class PlayerService extends Service {
     public final IBinder binder = new PlayerBinder();
 
     public final class PlayerBinder extends Binder {
+        public final PlayerService service = PlayerService.this;
     }
 
     public final void startBgMusic() {
@@ -90,6 +91,10 @@ public class PlayerService extends Service {
         bgMusicPlayer.stop();
         bgMusicPlayer.release();
         bgMusicPlayer = null;
+        timeUpPlayer.release();
+        timeUpPlayer = null;
+        timerPlayer.release();
+        timerPlayer = null;
 
         super.onDestroy();
     }

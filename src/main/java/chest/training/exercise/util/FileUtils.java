@@ -25,6 +25,10 @@ public final class FileUtils {
         // Deleting first means the existence check below is normally false, so any existing
         // database is replaced by a fresh copy of the asset on every call.
         databasePath.delete();
+        // The old copy's journal files would otherwise be replayed onto the fresh copy.
+        new File(databasePath.getPath() + "-wal").delete();
+        new File(databasePath.getPath() + "-shm").delete();
+        new File(databasePath.getPath() + "-journal").delete();
         if (!databasePath.exists()) {
             databasePath.getParentFile()
                     .mkdirs();

@@ -1,22 +1,22 @@
 package chest.training.exercise.data.bus;
 
-import a.b.a.b.a_2;
-import a.b.d.d_2;
-import a.b.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.os.Looper;
 
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.Logger;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Static wrapper around a single bus instance; every call is a silent no-op until createBus runs.
  */
 public class EventBus {
 
-	private static b_2 bus;
+	private static Bus bus;
 
 	public static String TAG = EventBus.class.getSimpleName();
 
@@ -24,8 +24,8 @@ public class EventBus {
     /**
      * Each call replaces the stored instance with a new one.
      */
-    public static b_2 createBus() {
-        bus = new b_2();
+    public static Bus createBus() {
+        bus = new Bus();
         return bus;
     }
 
@@ -42,23 +42,23 @@ public class EventBus {
 		// callback.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			try {
-				bus.c(event);
+				bus.post(event);
 			} catch (Throwable t) {
 				// Any failure is swallowed and only TAG is logged, so callers never see an
 				// exception.
 				Logger.error(TAG);
 			}
 		} else {
-			i.a(0).a(a_2.a())
-					.a(new d_2<Object>() {
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Consumer<Object>() {
 						@Override
-						public void a(Object o) throws Exception {
+						public void accept(Object o) throws Exception {
 							// Rechecked inside the callback, because bus and the event are read
 							// again when the callback runs.
 							if (CommonUtils
 									.allNotNull(bus, event)) {
 								try {
-									bus.c(event);
+									bus.post(event);
 								} catch (Throwable t) {
 									Logger.error(TAG);
 								}
@@ -77,19 +77,19 @@ public class EventBus {
 			return;
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			try {
-				bus.a(subscriber);
+				bus.register(subscriber);
 			} catch (Throwable t) {
 				Logger.error(TAG);
 			}
 		} else {
-			i.a(0).a(a_2.a())
-					.a(new d_2<Object>() {
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Consumer<Object>() {
 						@Override
-						public void a(Object o) throws Exception {
+						public void accept(Object o) throws Exception {
 							if (CommonUtils
 									.allNotNull(bus, subscriber)) {
 								try {
-									bus.a(subscriber);
+									bus.register(subscriber);
 								} catch (Throwable t) {
 									Logger.error(TAG);
 								}
@@ -108,19 +108,19 @@ public class EventBus {
 			return;
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			try {
-				bus.b(subscriber);
+				bus.unregister(subscriber);
 			} catch (Throwable t) {
 				Logger.error(TAG);
 			}
 		} else {
-			i.a(0).a(a_2.a())
-					.a(new d_2<Object>() {
+			Observable.just(0).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Consumer<Object>() {
 						@Override
-						public void a(Object o) throws Exception {
+						public void accept(Object o) throws Exception {
 							if (CommonUtils
 									.allNotNull(bus, subscriber)) {
 								try {
-									bus.b(subscriber);
+									bus.unregister(subscriber);
 								} catch (Throwable t) {
 									Logger.error(TAG);
 								}

@@ -10,8 +10,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Static helpers for course records stored in the fitness database.
  */
@@ -22,17 +20,17 @@ public final class CourseRecordRepo {
   }
 
   public static void save(CourseRecord courseRecord) {
-    dao().b(courseRecord);
+    dao().insert(courseRecord);
   }
 
   /**
-   * The query is built on IsFinished with true and the Date property.
+   * The query is built on IsFinish with true and the Date property.
    */
   public static List<CourseRecord> loadAll() {
-    return f.a(dao())
-        .a(CourseRecordDao.Properties.IsFinished.a(true))
-        .a(CourseRecordDao.Properties.Date)
-        .b().b();
+    return dao().queryBuilder()
+        .where(CourseRecordDao.Properties.IsFinish.eq(true))
+        .orderAsc(CourseRecordDao.Properties.Date)
+        .build().list();
   }
 
 	/**
@@ -41,11 +39,11 @@ public final class CourseRecordRepo {
 	public static void saveOrUpdate(CourseRecord courseRecord) {
 		// getId() is read as a primitive long for the lookup.
 		long id = courseRecord.getId();
-		CourseRecord cursor = f.a(dao())
-				.a(CourseRecordDao.Properties.Id.a(id)).b().c();
+		CourseRecord cursor = dao().queryBuilder()
+				.where(CourseRecordDao.Properties.Id.eq(id)).build().unique();
 		// A found row is not merged; the passed record goes to dao().d as it is.
 		if (cursor != null) {
-			dao().d(courseRecord);
+			dao().update(courseRecord);
 		} else {
 			save(courseRecord);
 		}
@@ -62,10 +60,10 @@ public final class CourseRecordRepo {
 		Date startTime = start.getTime();
 		Calendar end = Calendar.getInstance();
 		end.setTimeInMillis(DateUtils.getRangeEnd().getTime() - 86400000L);
-		List<CourseRecord> recordList = f.a(dao())
-				.a(CourseRecordDao.Properties.Date.a(startTime, end.getTime())
-						, CourseRecordDao.Properties.IsFinished.a(true))
-				.b().b();
+		List<CourseRecord> recordList = dao().queryBuilder()
+				.where(CourseRecordDao.Properties.Date.between(startTime, end.getTime())
+						, CourseRecordDao.Properties.IsFinish.eq(true))
+				.build().list();
 		// An empty result gives false.
 		return !CommonUtils.isEmptyCollection(recordList);
 	}
@@ -74,9 +72,9 @@ public final class CourseRecordRepo {
    * Same query as hasRecentRecords but over the unshifted range.
    */
   public static List<CourseRecord> loadRangeRecords() {
-    return f.a(dao())
-        .a(CourseRecordDao.Properties.Date.a(DateUtils.getRangeStart(), DateUtils.getRangeEnd())
-            , CourseRecordDao.Properties.IsFinished.a(true))
-        .b().b();
+    return dao().queryBuilder()
+        .where(CourseRecordDao.Properties.Date.between(DateUtils.getRangeStart(), DateUtils.getRangeEnd())
+            , CourseRecordDao.Properties.IsFinish.eq(true))
+        .build().list();
   }
 }

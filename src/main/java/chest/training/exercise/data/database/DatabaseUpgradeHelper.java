@@ -6,7 +6,7 @@ import chest.training.exercise.data.local.gen.DaoMaster;
 import chest.training.exercise.data.local.gen.FitnessUserDao;
 import chest.training.exercise.util.Logger;
 
-import org.a.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Upgrade helper; each case brings one older schema version forward.
@@ -17,12 +17,12 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
 	}
 
 	@Override
-	public void a(a_2 db) {
-		super.a(db);
+	public void onCreate(Database db) {
+		super.onCreate(db);
 	}
 
 	@Override
-	public void a(a_2 db, int oldVersion,
+	public void onUpgrade(Database db, int oldVersion,
 			int newVersion) {
 		// Equal or lower versions skip every step, including the log line.
 		if (oldVersion < newVersion) {
@@ -31,9 +31,9 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
 			// tables.
 			case 1:
 				// v1->v2
-				db.a(
+				db.execSQL(
 						"ALTER TABLE FITNESS_USER ADD \""
-								+ FitnessUserDao.Properties.AddedColumn.e
+								+ FitnessUserDao.Properties.Hour.columnName
 								+ "\" INTEGER NOT NULL DEFAULT 20");
 
 			// Version 2 databases start here and only get the two reminder tables.
@@ -47,7 +47,7 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
 				// ,WEEKDAY INTEGER NOT NULL
 				// ,IS_CHECKED INTEGER NOT NULL ,COURSE_ID INTEGER NOT NULL
 				// ,REMIND_ID INTEGER)
-				db.a(new StringBuilder(1000)
+				db.execSQL(new StringBuilder(1000)
 								.append("CREATE "
 										+ (constraint ? "TABLE" : "TABLE IF NOT EXISTS")
 										+ " ").append("")
@@ -64,7 +64,7 @@ public final class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
 				// (_id INTEGER PRIMARY KEY AUTOINCREMENT ,IS_CHECKED INTEGER
 				// NOT NULL ,COURSE_ID INTEGER NOT NULL ,HOUR INTEGER NOT NULL
 				// ,MINUTE INTEGER NOT NULL )
-				db.a(new StringBuilder(1000)
+				db.execSQL(new StringBuilder(1000)
 								.append("CREATE "
 										+ (constraint ? "TABLE" : "TABLE IF NOT EXISTS")
 										+ " ").append("")

@@ -7,8 +7,6 @@ import chest.training.exercise.data.model.DayRecord;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Read-only access to day records in the fitness database.
  */
@@ -22,8 +20,8 @@ public final class DayRecordRepo {
    * start and end go unchanged into the Date property query.
    */
   public static List<DayRecord> loadBetween(Date start, Date end) {
-    return f.a(dao())
-        .a(DayRecordDao.Properties.Date.a(start, end))
-        .b().b();
+    return dao().queryBuilder()
+        .where(DayRecordDao.Properties.Date.between(start, end))
+        .build().list();
   }
 }

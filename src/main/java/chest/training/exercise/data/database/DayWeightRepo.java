@@ -6,8 +6,6 @@ import chest.training.exercise.data.model.DayWeight;
 
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Day weight records in the fitness database.
  */
@@ -18,17 +16,17 @@ public final class DayWeightRepo {
   }
 
   public static void save(DayWeight dayWeight) {
-    dao().b(dayWeight);
+    dao().insert(dayWeight);
   }
 
   /**
    * The query is built on the Date property with no other condition.
    */
   public static List<DayWeight> loadAll() {
-    return f
-        .a(dao())
-        .a(DayWeightDao.Properties.Date)
-        .b().b();
+    return dao()
+        .queryBuilder()
+        .orderAsc(DayWeightDao.Properties.Date)
+        .build().list();
   }
 
 	/**
@@ -36,10 +34,10 @@ public final class DayWeightRepo {
 	 */
 	public static void saveOrUpdate(DayWeight day) {
 		long id = day.getId();
-		DayWeight cursor = f.a(dao())
-				.a(DayWeightDao.Properties.Id.a(id)).b().c();
+		DayWeight cursor = dao().queryBuilder()
+				.where(DayWeightDao.Properties.Id.eq(id)).build().unique();
 		if (cursor != null) {
-			dao().d(day);
+			dao().update(day);
 		} else {
 			save(day);
 		}

@@ -5,8 +5,6 @@ import chest.training.exercise.data.local.gen.FitnessUserDao;
 import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.util.Logger;
 
-import org.a.a.d.f;
-
 /**
  * Fitness users are matched by device id, not by primary key.
  */
@@ -20,16 +18,16 @@ public final class FitnessUserRepo {
 	}
 
 	public static FitnessUser findByDeviceId(String deviceId) {
-		return f.a(dao())
-				.a(FitnessUserDao.Properties.DeviceId.a(deviceId)).b().c();
+		return dao().queryBuilder()
+				.where(FitnessUserDao.Properties.DeviceId.eq(deviceId)).build().unique();
 	}
 
 	public static void save(FitnessUser fitnessUser) {
-		dao().b(fitnessUser);
+		dao().insert(fitnessUser);
 	}
 
 	/**
-	 * An existing device id goes to dao().d; otherwise the user is saved as new.
+	 * An existing device id goes to dao().update; otherwise the user is saved as new.
 	 */
 	public static void saveOrUpdate(FitnessUser fitnessUser) {
 		String deviceId = fitnessUser.getDeviceId();
@@ -37,7 +35,7 @@ public final class FitnessUserRepo {
 		if (cursor != null) {
 			// The two log lines tell the update branch from the insert branch.
 			Logger.debug("acmefit", "updateFitnessUser:用户存在");
-			dao().d(fitnessUser);
+			dao().update(fitnessUser);
 		} else {
 			Logger.debug("acmefit", "updateFitnessUser:用户不存在");
 			save(fitnessUser);

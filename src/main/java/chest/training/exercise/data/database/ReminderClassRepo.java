@@ -10,8 +10,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Reminder classes in the fitness database, with helpers for reminder times.
  */
@@ -22,8 +20,8 @@ public final class ReminderClassRepo {
     }
 
     public static ReminderClass findById(long id) {
-        return f.a(dao())
-                .a(ReminderClassDao.Properties.Id.a(id)).b().c();
+        return dao().queryBuilder()
+                .where(ReminderClassDao.Properties.Id.eq(id)).build().unique();
     }
 
     /**
@@ -51,14 +49,14 @@ public final class ReminderClassRepo {
             reminderClass.setMinute(minute);
             reminderClass.setCourseId(courseId);
 
-            dao().d(reminderClass);
+            dao().update(reminderClass);
         }
     }
 
     public static List<ReminderClass> loadAll() {
-        return f
-                .a(dao())
-                .b().b();
+        return dao()
+                .queryBuilder()
+                .build().list();
     }
 
     /**
@@ -78,15 +76,15 @@ public final class ReminderClassRepo {
                 if(oh1 <= oh2) {
                     if(oh1 == oh2) {
                         if (om1 > om2) {
-                            return -1;
+                            return 1;
                         }
-                        return 1;
+                        return om1 == om2 ? 0 : -1;
                     }else {
-                        return 1;
+                        return -1;
                     }
                 }
 
-                return -1;
+                return 1;
             }
         });
 

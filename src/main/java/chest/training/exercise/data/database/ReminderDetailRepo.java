@@ -6,8 +6,6 @@ import chest.training.exercise.data.model.ReminderDetail;
 
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Reminder details in the fitness database, looked up by weekday or reminder id.
  */
@@ -22,23 +20,23 @@ public final class ReminderDetailRepo {
      */
     public static List<ReminderDetail> findByWeekday(int weekday) {
         // stored weekdays are one lower than the given value
-        return f.a(dao()).a(ReminderDetailDao.Properties.Weekday.a(weekday-1)).b().b();
+        return dao().queryBuilder().where(ReminderDetailDao.Properties.Weekday.eq(weekday-1)).build().list();
     }
 
     public static List<ReminderDetail> findByReminderId(long reminderId) {
-        return f.a(dao()).a(ReminderDetailDao.Properties.RemindId.a(reminderId)).b().b();
+        return dao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(reminderId)).build().list();
     }
 
     /**
-     * Always goes through dao().b, with no check for an existing row.
+     * Always goes through dao().insert, with no check for an existing row.
      */
     public static void save(ReminderDetail reminderDetail) {
-        dao().b(reminderDetail);
+        dao().insert(reminderDetail);
     }
 
     public static List<ReminderDetail> loadAll() {
-        return f
-            .a(dao())
-            .b().b();
+        return dao()
+            .queryBuilder()
+            .build().list();
     }
 }

@@ -8,8 +8,6 @@ import chest.training.exercise.util.PrefsManager;
 
 import java.util.List;
 
-import org.a.a.d.f;
-
 /**
  * Course lookups, names, level icons and per-course streak counters.
  */
@@ -41,17 +39,17 @@ public final class SportsCourseRepo {
    * subLevel matches Level and mainLevel matches MainLevel, the opposite of the argument order.
    */
   public static SportsCourse findCourse(int mainLevel, int subLevel) {
-    return f.a(dao())
-        .a(SportsCourseDao.Properties.Level.a(subLevel)
-            , SportsCourseDao.Properties.MainLevel.a(mainLevel)).b().c();
+    return dao().queryBuilder()
+        .where(SportsCourseDao.Properties.Level.eq(subLevel)
+            , SportsCourseDao.Properties.MainLevel.eq(mainLevel)).build().unique();
   }
 
   public static List<SportsCourse> loadAll() {
-    return dao().d();
+    return dao().loadAll();
   }
 
   public static List<SportsCourse> findByLevel(int level) {
-    return f.a(dao()).a(SportsCourseDao.Properties.Level.a(level)).b().b();
+    return dao().queryBuilder().where(SportsCourseDao.Properties.Level.eq(level)).build().list();
   }
 
   /**
@@ -111,6 +109,13 @@ public final class SportsCourseRepo {
      */
     public static int getMainLevelIcon(int mainLevel){
         return mainLevelIcons[mainLevel];
+    }
+
+    /**
+     * Index must be 0 to 2; anything else throws.
+     */
+    public static int getLevelImage(int level){
+        return recordLevelIcons[level];
     }
 
     /**

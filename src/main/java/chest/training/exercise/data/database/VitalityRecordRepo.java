@@ -5,7 +5,7 @@ import chest.training.exercise.data.local.gen.VitalityRecordDao;
 import chest.training.exercise.data.model.VitalityRecord;
 
 /**
- * Writes vitality records to the fitness database through dao().b.
+ * Writes vitality records to the fitness database through dao().insert.
  */
 public final class VitalityRecordRepo {
 
@@ -14,6 +14,6 @@ public final class VitalityRecordRepo {
   }
 
   public static void save(VitalityRecord vitalityRecord) {
-    dao().b(vitalityRecord);
+    dao().insert(vitalityRecord);
   }
 }

@@ -4,8 +4,6 @@ import chest.training.exercise.ChestApplication;
 import chest.training.exercise.data.local.gen.WeekPlanDao;
 import chest.training.exercise.data.model.WeekPlan;
 
-import org.a.a.d.f;
-
 public final class WeekPlanRepo {
 
   public static WeekPlanDao dao() {
@@ -13,19 +11,19 @@ public final class WeekPlanRepo {
  }
 
     /**
-     * Returns the row matching the given Name.
+     * Returns the row whose DeviceId matches the given name.
      */
     public static WeekPlan findByName(String name) {
-        return f.a(dao())
-                .a(WeekPlanDao.Properties.Name.a(name)).b().c();
+        return dao().queryBuilder()
+                .where(WeekPlanDao.Properties.DeviceId.eq(name)).build().unique();
     }
 
     /**
-     * A null plan is ignored; unlike the other save methods, this one calls d instead of b.
+     * A null plan is ignored; unlike the other save methods, this one calls update instead of insert.
      */
     public static void save(WeekPlan weekPlan) {
         if(weekPlan != null) {
-            dao().d(weekPlan);
+            dao().update(weekPlan);
         }
     }
 }

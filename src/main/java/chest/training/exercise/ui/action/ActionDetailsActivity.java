@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
 
 import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
-import chest.training.exercise.ads.callback.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.bus.model.StateFlags;

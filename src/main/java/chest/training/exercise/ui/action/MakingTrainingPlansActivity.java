@@ -21,7 +21,7 @@ import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.model.WeekPlan;
 import chest.training.exercise.ui.action.contract.WeekPlanContract;
-import chest.training.exercise.ui.action.presenter.MakingPlansPresenter;
+import chest.training.exercise.ui.action.presenter.WeekPlanPresenterImpl;
 import chest.training.exercise.ui.action.widget.DaysPicker;
 import chest.training.exercise.ui.action.widget.WeeksPicker;
 import chest.training.exercise.view.Toolbar;
@@ -99,7 +99,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Week
 
 	@Override
 	protected final MvpContract.Presenter createPresenter() {
-		return new MakingPlansPresenter();
+		return new WeekPlanPresenterImpl();
 	}
 
 	@OnClick({R.id.tv_week_days, R.id.tv_days, R.id.tv_save})

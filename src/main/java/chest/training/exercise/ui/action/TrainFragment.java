@@ -26,7 +26,7 @@ import chest.training.exercise.ui.action.adapter.TrainingSeparatorDecoration;
 import chest.training.exercise.ui.action.contract.CourseListContract;
 import chest.training.exercise.ui.action.dialog.UpgradeDialog;
 import chest.training.exercise.ui.action.model.TrainingSummary;
-import chest.training.exercise.ui.action.presenter.TrainPresenter;
+import chest.training.exercise.ui.action.presenter.CourseListPresenterImpl;
 import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.util.DisplayUtils;
 
@@ -147,7 +147,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 
 	@Override
 	protected final MvpContract.Presenter createPresenter() {
-		return new TrainPresenter();
+		return new CourseListPresenterImpl();
 	}
 
 	@Override

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
-import chest.training.exercise.ads.listener.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.AppBus;
-import chest.training.exercise.data.bus.model.FinishEvent;
+import chest.training.exercise.data.bus.EventBus;
+import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.model.CourseRecord;
 import chest.training.exercise.net.model.AdsConfigModel;
 import chest.training.exercise.recyclerview.scroll.EndlessScrollListener;
@@ -97,7 +97,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         mDateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dateAdapter = new RecordDateAdapter();
         mDateList.setAdapter(dateAdapter);
-        dateAdapter.records = records;
+        dateAdapter.recordsByDate = records;
         dateAdapter.notifyDataSetChanged();
         // Posted rather than run directly, so the scroll runs after the date list has handled the
         // layout requested by the new adapter data.
@@ -114,18 +114,18 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             // Matching relies on WorkoutEntry equality. A mergeable match adds its totals into the
             // row already shown, e.g. 120 kcal shown plus 80 incoming gives 200. The incoming
             // entry is still appended below, with mergeable cleared.
-            if (recordingAdapter.entries.contains(entry)) {
-                int index = recordingAdapter.entries.indexOf(entry);
-                if (index != -1 && entry.mergeable) {
-                    WorkoutEntry existing = recordingAdapter.entries.get(index);
-                    existing.calories += entry.calories;
-                    existing.duration += entry.duration;
+            if (recordingAdapter.items.contains(entry)) {
+                int index = recordingAdapter.items.indexOf(entry);
+                if (index != -1 && entry.selected) {
+                    WorkoutEntry existing = recordingAdapter.items.get(index);
+                    existing.count += entry.count;
+                    existing.durationMillis += entry.durationMillis;
                 }
                 // Cleared whenever a match exists, merged or not.
-                entry.mergeable = false;
+                entry.selected = false;
             }
         }
-        recordingAdapter.entries.addAll(subList);
+        recordingAdapter.items.addAll(subList);
         recordingAdapter.notifyDataSetChanged();
     }
 
@@ -173,26 +173,33 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         }
 
         bannerHelper = new BannerAd(this, getResources().getStringArray(R.array.all_banner));
-        bannerHelper.load(new AdListener() {
-            @Override
-            public final void onAdLoaded() {
-                mBannerLayout.setVisibility(View.VISIBLE);
-                bannerHelper.show(mBannerLayout);
-                // Posted so the padding is applied after the now visible banner has been laid out.
-                mBannerLayout.post(new PaddingUpdater(this));
-            }
+        bannerHelper.load(new BannerAdListener());
+    }
 
-            @Override
-            public final void onAdFailed() {
-            }
+    /**
+     * The banner's listener; PaddingUpdater reaches the screen through activity.
+     */
+    final class BannerAdListener implements AdListener {
+        final TrainRecordingActivity activity = TrainRecordingActivity.this;
 
-            @Override
-            public final void onAdClosed() {
-                mBannerLayout.setVisibility(View.GONE);
-                // Closing the banner removes the bottom padding it needed.
-                mRecoding.setPadding(0, 0, 0, 0);
-            }
-        });
+        @Override
+        public final void onAdLoaded() {
+            mBannerLayout.setVisibility(View.VISIBLE);
+            bannerHelper.show(mBannerLayout);
+            // Posted so the padding is applied after the now visible banner has been laid out.
+            mBannerLayout.post(new PaddingUpdater(this));
+        }
+
+        @Override
+        public final void onAdFailed() {
+        }
+
+        @Override
+        public final void onAdClosed() {
+            mBannerLayout.setVisibility(View.GONE);
+            // Closing the banner removes the bottom padding it needed.
+            mRecoding.setPadding(0, 0, 0, 0);
+        }
     }
 
     @Override
@@ -220,8 +227,8 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             intent.putExtra("COMPLETE_COURSE", completeCourse);
             startActivity(intent);
         } else if (completeCourse != null) {
-            AppBus.post(completeCourse);
-            AppBus.post("SHOW_RATE");
+            EventBus.post(completeCourse);
+            EventBus.post("SHOW_RATE");
         }
     }
 
@@ -248,7 +255,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(MarkerB event) {
         finish();
     }
 }

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
-import chest.training.exercise.ads.listener.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.FinishEvent;
+import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
@@ -84,7 +84,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     @Override
     protected final void detachView() {
         super.detachView();
-        // The enter transition stays held until its start counterpart is called.
+        // The enter transition is held until initView has filled the screen.
         supportPostponeEnterTransition();
         // Without an intent, startType stays null and both flags stay false.
         if (CommonUtils.isNotNull(getIntent())) {
@@ -97,12 +97,12 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         course = SessionActionCache.getInstance().course;
         if (CommonUtils.isNotNull(course)) {
             Logger.info(className, course.toString());
-            WorkoutState.getInstance().calories = course.getCalories();
-            WorkoutState.getInstance().courseTime = (int) course.getCourseTime();
+            WorkoutState.getInstance().index = course.getCalories();
+            WorkoutState.getInstance().totalCount = (int) course.getCourseTime();
             // Text-image mode lists every stored action rather than the course's, and hides the
             // start button.
             if (isTextImage) {
-                actions = SportsActionRepo.dao().getAllActions();
+                actions = SportsActionRepo.dao().loadAll();
             } else {
                 actions = ((CourseActionContract.CourseActionPresenter) presenter).loadActions(course);
             }
@@ -129,7 +129,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     protected final void initView() {
         setStatusBarStyle(false);
         backDialog = new ExerBackDialog();
-        backDialog.clickListener = new WorkoutDetailsClickListener(this);
+        backDialog.listener = new WorkoutDetailsClickListener(this);
         if (CommonUtils.isNotNull(course)) {
             // The title numbers are 1-based, and the day is capped at 30. For example, type 0 with
             // id 35 shows as 1 and 30.
@@ -143,7 +143,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                 mStartView.setVisibility(View.GONE);
             }
             if (CommonUtils.isNotEmptyCollection(actions)) {
-                actionAdapter.setActions(actions);
+                actionAdapter.setData(actions);
             }
             mActionRecycler.setAdapter(actionAdapter);
             // The banner appears only on a percent roll, as on the recording screen.
@@ -189,6 +189,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         set.setDuration(1200L);
         set.play(scaleX).with(scaleY);
         set.start();
+        supportStartPostponedEnterTransition();
     }
 
     @Override
@@ -205,10 +206,10 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
             // lastClickTime is shared and static. Only accepted clicks update it, and a clock that
             // reads earlier than it counts as not fast. For example, with a click accepted at
             // 1000, one at 1300 is dropped and one at 1450 is accepted.
-            if (CommonUtils.lastClickTime < now && now - CommonUtils.lastClickTime < 400L) {
+            if (CommonUtils.lastTime < now && now - CommonUtils.lastTime < 400L) {
                 fastClick = true;
             } else {
-                CommonUtils.lastClickTime = now;
+                CommonUtils.lastTime = now;
                 fastClick = false;
             }
             if (!fastClick) {
@@ -294,7 +295,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(MarkerB event) {
         finish();
     }
 }

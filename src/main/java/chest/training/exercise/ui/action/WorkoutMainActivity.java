@@ -22,11 +22,11 @@ import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
 import chest.training.exercise.ads.InterstitialAd;
 import chest.training.exercise.ads.NativeAd;
-import chest.training.exercise.ads.listener.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.EndWorkoutEvent;
-import chest.training.exercise.data.bus.model.FinishEvent;
+import chest.training.exercise.data.bus.model.MarkerA;
+import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.bus.model.IntBox;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.model.SportsAction;
@@ -148,7 +148,7 @@ public class WorkoutMainActivity extends BaseActivity {
         // The banner is created only when the configured percent chance passes, so bannerAdHelper
         // may stay null for the whole activity and must be checked before use, as isBannerReady
         // and onDestroy do.
-        if (AdsConfigModel.passesPercentChance(ChestApplication.getAdConfig().bannerChance)) {
+        if (AdsConfigModel.passesPercentChance(ChestApplication.getAdConfig().bannertrainingFrequency)) {
             bannerAdHelper = new BannerAd(this, getResources().getStringArray(R.array.all_banner));
             bannerAdHelper.load(new AdListener() {
                 @Override
@@ -344,7 +344,7 @@ public class WorkoutMainActivity extends BaseActivity {
      * clear cached actions, reset WorkoutState, finish.
      */
     @Subscribe
-    public void onFinishReceive(FinishEvent eventModel) {
+    public void onFinishReceive(MarkerB eventModel) {
         SessionActionCache.getInstance().clearActions();
         WorkoutState.getInstance().reset();
         finish();
@@ -368,13 +368,13 @@ public class WorkoutMainActivity extends BaseActivity {
             case 2: {
                 // Rewind the background music to its start
                 PlayerService service = playerService;
-                if (service.musicPlayer != null) {
+                if (service.bgMusicPlayer != null) {
                     // stop() leaves the player stopped, so prepare() is needed before seekTo. A
                     // prepare failure is only printed and the music stays stopped.
                     try {
-                        service.musicPlayer.stop();
-                        service.musicPlayer.prepare();
-                        service.musicPlayer.seekTo(0);
+                        service.bgMusicPlayer.stop();
+                        service.bgMusicPlayer.prepare();
+                        service.bgMusicPlayer.seekTo(0);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -383,15 +383,15 @@ public class WorkoutMainActivity extends BaseActivity {
             }
             case 3: {
                 PlayerService service = playerService;
-                if (service.warningPlayer != null && service.warningPlayer.isPlaying()) {
-                    service.warningPlayer.pause();
+                if (service.timeUpPlayer != null && service.timeUpPlayer.isPlaying()) {
+                    service.timeUpPlayer.pause();
                 }
                 break;
             }
             case 4: {
                 PlayerService service = playerService;
-                if (service.warningPlayer != null && !service.warningPlayer.isPlaying()) {
-                    service.warningPlayer.start();
+                if (service.timeUpPlayer != null && !service.timeUpPlayer.isPlaying()) {
+                    service.timeUpPlayer.start();
                 }
                 break;
             }
@@ -415,7 +415,7 @@ public class WorkoutMainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(EndWorkoutEvent eventModel) {
+    public void onEndWorkoutEvent(MarkerA eventModel) {
         SessionActionCache.getInstance().clearActions();
         WorkoutState.getInstance().reset();
         finish();

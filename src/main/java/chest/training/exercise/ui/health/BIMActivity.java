@@ -212,8 +212,6 @@ public class BIMActivity extends BaseMvpActivity
     });
 
     mTitle.setText(R.string.health_date);
-
-    loadData(true);
   }
 
   @Override protected int start2() {
@@ -232,12 +230,12 @@ public class BIMActivity extends BaseMvpActivity
     weightUnit = user.getWeightUnit();
     mKg.setChecked(user.getWeightUnit() == 0);
     mLb.setChecked(user.getWeightUnit() == 1);
-    // For unit 1 the stored weight goes through lbsToKg for display, and buildUserFromInput
-    // applies kgToLbs on save. The two must stay inverses for a value to survive a round trip.
+    // Weight is stored in kg. For unit 1 it goes through kgToLbs for display, and
+    // buildUserFromInput applies lbsToKg on save. The two must stay inverses for a round trip.
     if (!TextUtils.isEmpty(user.getWeight())) {
       float weight = Float.parseFloat(user.getWeight());
       mWeight.setText(
-          user.getWeightUnit() == 0 ? user.getWeight() : String.valueOf(UnitConverter.lbsToKg(weight)));
+          user.getWeightUnit() == 0 ? user.getWeight() : String.valueOf(UnitConverter.kgToLbs(weight)));
       mWeight.selectAll();
     }
 
@@ -290,7 +288,7 @@ public class BIMActivity extends BaseMvpActivity
         // and the bus receive the activity's instance.
         if (isUserComplete(buildUserFromInput()) && weightValid && heightValid) {
           FitnessUser us = buildUserFromInput();
-          ((ProfileContract.ProfilePresenterView) presenter).showUser(us);
+          ((ProfileContract.ProfilePresenterView) presenter).saveUser(us);
           EventBus.post(us);
           finish();
         }
@@ -392,7 +390,7 @@ public class BIMActivity extends BaseMvpActivity
       if (!TextUtils.isEmpty(weightStr)) {
         weight = Float.valueOf(weightStr);
       }
-      user.setWeight(String.valueOf(UnitConverter.kgToLbs(weight)));
+      user.setWeight(String.valueOf(UnitConverter.lbsToKg(weight)));
     }
 
     user.setGender(gender);
@@ -422,7 +420,7 @@ public class BIMActivity extends BaseMvpActivity
         } else {
           // RadioGroup updates the checked id before calling this listener, so the weight watcher
           // re-validates the converted text against the new unit's range.
-          float kgToLbs = UnitConverter.kgToLbs(Float.parseFloat(lbStr));
+          float kgToLbs = UnitConverter.lbsToKg(Float.parseFloat(lbStr));
           mWeight.setText(String.valueOf(kgToLbs));
         }
         mWeight.setHint(R.string.weight_hint_kg);
@@ -434,7 +432,7 @@ public class BIMActivity extends BaseMvpActivity
         if (TextUtils.isEmpty(kgStr)) {
           mWeight.setText(null);
         } else {
-          float kgToLbs = UnitConverter.lbsToKg(Float.parseFloat(kgStr));
+          float kgToLbs = UnitConverter.kgToLbs(Float.parseFloat(kgStr));
           mWeight.setText(String.valueOf(kgToLbs));
         }
         mWeight.setHint(R.string.weight_hint_lb);

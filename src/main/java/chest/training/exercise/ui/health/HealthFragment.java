@@ -20,7 +20,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.base.BaseMvpFragment;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.events.AppEvents;
+import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.model.DayWeight;
 import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.health.contract.ChartContract;
@@ -134,7 +134,7 @@ public class HealthFragment extends BaseMvpFragment
         mWeightUnit.setText(R.string.common_weight_unit);
       } else {
         BigDecimal decimal = new BigDecimal(
-            UnitConverter.lbsToKg(Float.parseFloat(user.getWeight())))
+            UnitConverter.kgToLbs(Float.parseFloat(user.getWeight())))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         mWeight.setText(String.valueOf(decimal.doubleValue()));
         mWeightUnit.setText(R.string.common_lb);
@@ -170,7 +170,7 @@ public class HealthFragment extends BaseMvpFragment
         mWeightUnit.setText(R.string.common_weight_unit);
       } else {
         BigDecimal decimal = new BigDecimal(
-            UnitConverter.lbsToKg(Float.parseFloat(user.getWeight())))
+            UnitConverter.kgToLbs(Float.parseFloat(user.getWeight())))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         mWeight.setText(String.valueOf(decimal.doubleValue()));
         mWeightUnit.setText(R.string.common_lb);
@@ -224,10 +224,10 @@ public class HealthFragment extends BaseMvpFragment
             + (String.valueOf(decimalRight.doubleValue()))
             + unit);
       } else {
-        BigDecimal decimalLightDecimal = new BigDecimal(UnitConverter.lbsToKg(
+        BigDecimal decimalLightDecimal = new BigDecimal(UnitConverter.kgToLbs(
             (float) (18.5 * Math.pow(Float.parseFloat(user.getHeight()) / 100, 2))))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal decimalRight = new BigDecimal(UnitConverter.lbsToKg(
+        BigDecimal decimalRight = new BigDecimal(UnitConverter.kgToLbs(
             (float) (24 * Math.pow(Float.parseFloat(user.getHeight()) / 100, 2))))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         String unit = ChestApplication.getInstance().getString(R.string.common_lb);
@@ -337,7 +337,7 @@ public class HealthFragment extends BaseMvpFragment
     dataSetValue.setLineWidth(2f);
     dataSetValue.setDrawValues(true);
 
-    dataSetValue.setValueFormatter(new WeightValueFormatter(this));
+    dataSetValue.setValueFormatter(new WeightLabelFormatter(this));
 
     dataSetValue.setCircleColor(Color.parseColor("#FF7C8499"));
     dataSetValue.setDrawCircleHole();
@@ -493,7 +493,7 @@ public class HealthFragment extends BaseMvpFragment
       IntPair courseInPair = (IntPair) intent.getSerializableExtra("COMPLETE_COURSE");
 
       if (courseInPair != null) {
-        AppEvents.post("SHOW_RATE");
+        EventBus.post("SHOW_RATE");
       }
     }
     return false;

@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
-import chest.training.exercise.ads.listener.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.FinishEvent;
+import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.database.CourseRecordRepo;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
@@ -61,7 +61,7 @@ import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.b.analytics.EventTracker;
 import chest.training.exercise.view.BackPressDialog;
 
-import com.squareup.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -102,12 +102,12 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                 SportsCourseRepo.saveContinuousDays(courseType, continued + 1);
                 mDayRecycler.smoothScrollToPosition(continued + 1);
                 // Reloading the plan day reads the new level back into currentDay.
-                showPlanDay(((PlanContract.PlanPresenter) presenter).getPlanDay());
+                showPlanDay(((PlanContract.DayPresenter) presenter).getPlanDay());
             }
         } else {
             // Positions past 29 load the course at index 29. For example, position 31 loads index
             // 29.
-            SportsCourse course = ((PlanContract.PlanPresenter) presenter).getCourse(Math.min(positionInAdapter, 29),
+            SportsCourse course = ((PlanContract.DayPresenter) presenter).getCourse(Math.min(positionInAdapter, 29),
                     courseType);
             Logger.debug("TAG", "============clickGo=========>>>1:" +
                     course.toString());
@@ -278,7 +278,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void showUpdate(UpdateModel updateModel) {
+    public final void showPlan(UpdateModel updateModel) {
         // Each dialog is created lazily on first use and then reused. Later calls only refresh its
         // URL and content.
         if (updateDialog == null) {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void showOptionalUpdate(UpdateModel updateModel) {
+    public final void showSavedPlan(UpdateModel updateModel) {
         // An optional update never covers a forced update dialog that is already showing.
         if (updateDialog != null && updateDialog.isShowing2()) return;
         if (optionalUpdateDialog == null) {
@@ -449,9 +449,9 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         if (TextUtils.equals(event, "SHOW_RATE")) {
             showRate = true;
         } else if (TextUtils.equals(event, "UPDATE_SHOW")) {
-            ((PlanContract.PlanPresenter) presenter).setLoading(true);
+            ((PlanContract.DayPresenter) presenter).setLoading(true);
         }else if(TextUtils.equals(event,"EVENT_SELECT_PLAN")){
-            showPlanDay(((PlanContract.PlanPresenter) presenter).getPlanDay());
+            showPlanDay(((PlanContract.DayPresenter) presenter).getPlanDay());
         }
     }
     @Subscribe
@@ -496,7 +496,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         dayAdapter.notifyDataSetChanged();
         // Consumes the SHOW_RATE flag, so the reload happens once per event.
         if (showRate) {
-            ((PlanContract.PlanPresenter) presenter).loadPlan();
+            ((PlanContract.DayPresenter) presenter).loadPlan();
             showRate = false;
         }
     }
@@ -504,7 +504,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     private boolean showRate;
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(MarkerB event) {
         finish();
     }
 
@@ -539,9 +539,9 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                 if (drawerOpened) {
                     toggleDrawer();
                 } else {
-                    List<CourseRecord> todayRecords = org.a.a.d.f.a(CourseRecordRepo.dao()).a(CourseRecordDao.Properties.Date.a(
-                            DateUtils.getStartOfToday(), DateUtils.getEndOfToday()
-                    )).b().b();
+                    List<CourseRecord> todayRecords = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.Date.between(
+                            DateUtils.getRangeStart(), DateUtils.getRangeEnd()
+                    )).build().list();
                     // True when at least one record falls within today.
                     boolean toady = todayRecords == null || todayRecords.size() == 0 ? false : true;
                     boolean isAdShowing = ChestApplication.isAdShowing();

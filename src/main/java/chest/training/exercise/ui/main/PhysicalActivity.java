@@ -9,12 +9,12 @@ import butterknife.BindView;
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.FinishEvent;
+import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.ui.health.HealthFragment;
 import chest.training.exercise.ui.main.model.IntPair;
 
-import com.a.a.a.a_2;
-import com.squareup.a.Subscribe;
+import com.backguard.lib.core.BackPressGuard;
+import com.squareup.otto.Subscribe;
 
 /**
  * Hosts HealthFragment under a toolbar titled with the physical data string.
@@ -56,9 +56,9 @@ public class PhysicalActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back proceeds only when a_2.a(this) returns false. Before leaving, any COMPLETE_COURSE
-        // pair in the intent is posted to MainActivity.
-        if (!a_2.a(this)) {
+        // Back proceeds only when BackPressGuard.intercept(this) returns false. Before leaving,
+        // any COMPLETE_COURSE pair in the intent is posted to MainActivity.
+        if (!BackPressGuard.intercept(this)) {
             IntPair intPairExtra = (IntPair) getIntent().getSerializableExtra("COMPLETE_COURSE");
             if (intPairExtra != null) {
                 EventBus.post(intPairExtra);
@@ -68,7 +68,7 @@ public class PhysicalActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(MarkerB event) {
         finish();
     }
 

@@ -66,7 +66,7 @@ public class SelectPlanActivity extends BaseActivity {
             items.add(model);
         }
         adapter.items = items;
-        adapter.setOnItemClickListener(new ItemClickAdapter.OnItemClickListener() {
+        adapter.listener = new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int type, int pos, View view) {
                 // Afterwards exactly one item is checked: the one whose level equals the clicked
@@ -86,7 +86,7 @@ public class SelectPlanActivity extends BaseActivity {
                 EventBus.post("EVENT_SELECT_PLAN");
                 finish();
             }
-        });
+        };
         mRecycler.setAdapter(adapter);
         mRecycler.addItemDecoration(new ListDividerDecoration(10f, android.R.color.transparent));
         mRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -20,7 +20,7 @@ import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.adapter.ReminderAdapter;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
 import chest.training.exercise.ui.setting.dialog.TTSDialog;
-import chest.training.exercise.ui.setting.presenter.ReminderPresenterImpl;
+import chest.training.exercise.ui.setting.presenter2.ReminderView;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsUtils;
 
@@ -73,7 +73,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
         mReminderRv.setNestedScrollingEnabled(false);
         // The position comes from the adapter and indexes reminders directly, so the adapter must
         // show this list in the same order.
-        adapter.itemClickListener = new ItemClickAdapter.OnItemClickListener() {
+        adapter.listener = new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int itemType, int position, View view) {
 
@@ -123,7 +123,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
 
     @Override
     protected MvpContract.Presenter createPresenter() {
-        return new ReminderPresenterImpl();
+        return new ReminderView();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
 
         // Positive answer enables TTS; negative disables it and offers to select or download a TTS engine.
         TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
-        dialog.content = getString(R.string.personal_test_notice_content);
+        dialog.contentText = getString(R.string.personal_test_notice_content);
         dialog.okText = getString(R.string.common_dialog_positive_btn);
         dialog.cancelText = getString(R.string.common_dialog_negative_btn);
         dialog.okListener = new TTSDialog.ActionListener() {
@@ -153,7 +153,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
                 // data install. With none installed, it offers only the download page.
                 if (TtsUtils.isTtsInstalled()) {
                     TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
-                    dialog.content = getString(R.string.personal_notice_select_engine_content);
+                    dialog.contentText = getString(R.string.personal_notice_select_engine_content);
                     dialog.okText = getString(R.string.personal_notice_select_engine_action);
                     dialog.cancelText = getString(R.string.personal_had_selected);
                     dialog.okListener = new TTSDialog.ActionListener() {
@@ -173,7 +173,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
                 } else {
 
                     TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
-                    dialog.content = getString(R.string.personal_notice_download_engine_content);
+                    dialog.contentText = getString(R.string.personal_notice_download_engine_content);
                     dialog.okText = getString(R.string.personal_notice_download_engine_action);
                     dialog.cancelText = getString(R.string.personal_had_selected);
                     dialog.okListener = new TTSDialog.ActionListener() {

@@ -100,7 +100,7 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
     }
 
     private void feedback() {
-        AppInfo.openFeedback();
+        AppInfo.sendFeedback();
     }
 
     /**

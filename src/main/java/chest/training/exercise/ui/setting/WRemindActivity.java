@@ -23,7 +23,7 @@ import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.contract.ReminderDetailContracts;
-import chest.training.exercise.ui.setting.presenter2.ReminderDetailPresenterImpl;
+import chest.training.exercise.ui.setting.presenter2.ReminderDetailView;
 import chest.training.exercise.ui.setting.wight.TimePickFragment;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.ViewAnimations;
@@ -82,7 +82,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
     private int courseId;
 
     @Override protected MvpContract.Presenter createPresenter() {
-        return new ReminderDetailPresenterImpl();
+        return new ReminderDetailView();
     }
 
     @Override protected int start2() {
@@ -90,9 +90,8 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
     }
 
     @Override protected void initView() {
-        // A missing extra gives 0, not -1, so the screen then treats it as the existing reminder
-        // with id 0.
-        reminderId = getIntent().getLongExtra("KEY_REMINDER_ID", 0);
+        // A missing extra gives -1, so the screen then edits a new reminder.
+        reminderId = getIntent().getLongExtra("KEY_REMINDER_ID", -1);
         // Delete is hidden for a new reminder and whenever at most one reminder exists, so this
         // button can never remove the last one.
         if (ReminderClassRepo.loadAll().size() <= 1 || reminderId == -1) mDelete.setVisibility(View.GONE);
@@ -158,7 +157,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
             }
             case R.id.iv_delete: {
                 // The click does nothing unless the reminder row exists. Otherwise the reminder
-                // row is removed, then a detail row carrying its id, and the screen closes.
+                // row is removed, then every detail row carrying its id, and the screen closes.
                 if (null != ReminderClassRepo.findById(reminderId)) {
                     long id = reminderId;
                     List<ReminderClass> list = ReminderClassRepo.loadAll();
@@ -173,7 +172,6 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
                     for (int i = 0; i < list1.size(); i++) {
                         if (list1.get(i).getRemindId() == id1) {
                             ReminderDetailRepo.dao().delete(list1.get(i));
-                            break;
                         }
                     }
                     Toast.makeText(WRemindActivity.this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
@@ -309,7 +307,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
             }
         } catch (Exception e) {
             // Any failure is only logged, and the success toast and finish below still run.
-            Logger.log(e);
+            Logger.logError(e);
         }
         Toast.makeText(WRemindActivity.this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
         finish();

@@ -10,7 +10,7 @@ import com.squareup.otto.Subscribe;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ads.InterstitialAd;
-import chest.training.exercise.ad.listener.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.model.MarkerB;
@@ -58,7 +58,7 @@ public class StartUpActivity extends BaseMvpActivity implements StartUpContract.
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext2() {
         return this;
     }
 

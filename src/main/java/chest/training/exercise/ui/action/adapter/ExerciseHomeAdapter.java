@@ -121,7 +121,7 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
                             textView.setText(weekStr[weekDay]);
                             // The label turns red only when both timestamps print the same
                             // Date.toString() text, which includes the time to the second.
-                            if (TextUtils.equals(new Date(weekTime.get(j)).toString(), new Date(DateUtils.today().getTime()).toString())) {
+                            if (TextUtils.equals(new Date(weekTime.get(j)).toString(), new Date(DateUtils.getToday().getTime()).toString())) {
                                 textView.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_red));
                             } else {
                                 textView.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_gray));
@@ -163,7 +163,7 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
                 viewHolder.mCourseKCal.setText(String.valueOf(sportsCourse.getCalories()).concat("Kcal"));
                 viewHolder.mCourseLevel.setText(SportsCourseRepo.getCourseDifficulty(sportsCourse.getDifficulty()));
 
-                viewHolder.mCourseName.setText(SportsCourseRepo.getCourseName(sportsCourse.getCourseId()));
+                viewHolder.mCourseName.setText(SportsCourseRepo.getCourseName(sportsCourse.getCourseType()));
                 // Shows the course time divided by 60, followed by an apostrophe.
                 viewHolder.mCourseTime.setText(String.valueOf(sportsCourse.getCourseTime() / 60).concat("'"));
                 return;

@@ -41,7 +41,7 @@ public final class MyTrainingAdapter extends ItemClickAdapter {
         MyTrainingViewHolder myTrainingViewHolder = (MyTrainingViewHolder) holder;
         super.onBindViewHolder(myTrainingViewHolder, position);
         SportsCourse sportsCourse = courses.get(position);
-        myTrainingViewHolder.mCourseName.setText(SportsCourseRepo.getCourseName(sportsCourse.getCourseId()));
+        myTrainingViewHolder.mCourseName.setText(SportsCourseRepo.getCourseName(sportsCourse.getCourseType()));
         // Course time is divided by 60 and truncated, then marked with an apostrophe, so 125 shows
         // as 2'.
         myTrainingViewHolder.mTrainingTime.setText(String.valueOf((int) (sportsCourse.getCourseTime() / 60)).concat("'"));

@@ -35,18 +35,18 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     public boolean animationPending; // 是否需要显示连接图标的动画
 
     /**
-     * The map is keyed by DateUtils.toDateKey. When it is null, no day counts as having a record.
+     * The map is keyed by DateUtils.formatDate. When it is null, no day counts as having a record.
      */
     public Map<String, CourseRecord> recordsByDate; // 按日期保存的训练记录
 
-    // 判断date当天有记录，且之后逐次累加偏移检查到的日期都没有记录
+    // 判断date当天有记录，且之后6天都没有记录
     private boolean hasRecordInWeek(Date date) {
         boolean result = hasRecordOn(date);
 
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         for (int i = 1; i < 7; ++i) {
-            calendar.add(Calendar.DAY_OF_YEAR, i);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             if (hasRecordOn(calendar.getTime())) {
                 result = false;
                 break;
@@ -57,7 +57,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
 
     // 判断某一天是否有训练记录
     private boolean hasRecordOn(Date date) {
-        return recordsByDate != null && recordsByDate.get(DateUtils.toDateKey(date)) != null;
+        return recordsByDate != null && recordsByDate.get(DateUtils.formatDate(date)) != null;
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseViewHolder;
 import chest.training.exercise.base.ItemClickAdapter;
-import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.DateUtils;
 import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.ui.action.holder.LoadMoreHolder;
@@ -94,7 +93,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 viewHolder.mCourseTime.setText(WorkoutViewUtils.formatDuration(entry.courseRecord.getTime()));
                 viewHolder.mCourseTotalKcal.setText(String.valueOf(entry.count) + "Kcal");
                 viewHolder.mCourseTotalTime.setText(WorkoutViewUtils.formatDuration(entry.durationMillis));
-                viewHolder.mDate.setText(DateUtils.format(entry.date, "MM/dd"));
+                viewHolder.mDate.setText(DateUtils.formatDate(entry.date, "MM/dd"));
                 viewHolder.mCourseIndex.setText(DisplayUtils.getFormattedString(R.string.tool_small_day_title, (int) index + 1));
             }
             break;
@@ -114,7 +113,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 noDataHolder.mImageView.setVisibility(View.GONE);
                 // The image is hidden and the text is pushed 64dp down, so the empty state shows
                 // text only.
-                noDataHolder.mTextView.setPadding(0, AppInstallChecker.dpToPx(64), 0, 0);
+                noDataHolder.mTextView.setPadding(0, DisplayUtils.dpToPx(64), 0, 0);
             }
             break;
         }

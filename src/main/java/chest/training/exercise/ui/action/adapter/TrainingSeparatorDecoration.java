@@ -9,7 +9,7 @@ import android.view.View;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.CommonUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
         titlePaint.setColor(ChestApplication.getInstance().getResources().getColor(R.color.text_primary));
         titlePaint.setAntiAlias(true);
         titlePaint.setFakeBoldText(true);
-        titlePaint.setTextSize(AppInstallChecker.dpToPx(20));
+        titlePaint.setTextSize(DisplayUtils.dpToPx(20));
     }
 
     // 设置分隔背景高度

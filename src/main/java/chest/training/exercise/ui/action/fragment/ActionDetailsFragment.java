@@ -13,18 +13,18 @@ import butterknife.OnClick;
 
 import chest.training.exercise.R;
 import chest.training.exercise.base.ActionListFragment;
-import chest.training.exercise.base.Presenter;
+import chest.training.exercise.base.MvpContract.Presenter;
 import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.IntHolder;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
-import chest.training.exercise.ui.action.presenter.ActionDetailsPresenter;
+import chest.training.exercise.ui.action.presenter.ActionSummaryPresenter;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.Logger;
 
-import com.fragment.back.support.BackHandler;
+import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;
 import chest.training.exercise.ui.action.contract.ActionPlanView;
 
@@ -96,7 +96,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
 
     @Override
     protected final Presenter createPresenter() {
-        return new ActionDetailsPresenter();
+        return new ActionSummaryPresenter();
     }
 
     @OnClick(R.id.iv_toolbar_back)
@@ -113,7 +113,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
     }
 
     @Override
-    public final boolean onExitRequested() {
+    public final boolean onBackPressed() {
         // Back is not consumed here, since the method returns false. An IntHolder(2) event is
         // posted on the bus instead.
         EventBus.post(new IntHolder(2));

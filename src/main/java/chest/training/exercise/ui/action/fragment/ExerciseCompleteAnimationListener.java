@@ -1,9 +1,10 @@
 package chest.training.exercise.ui.action.fragment;
 
-import a.b.i;
-
 import android.animation.ValueAnimator;
-import android.widget.LinearLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 final class ExerciseCompleteAnimationListener implements ValueAnimator.AnimatorUpdateListener {
   private final ExerciseCompleteFragment fragment;
@@ -14,16 +15,10 @@ final class ExerciseCompleteAnimationListener implements ValueAnimator.AnimatorU
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    i.a(() -> {
-      int val = (int) animation.getAnimatedValue();
-      // The cast requires the view's parent to be a LinearLayout. The params only take effect once
-      // passed back to setLayoutParams.
-      LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.mLineImgHeight.getLayoutParams();
-      params.topMargin = val;
-      return params;
-    })
-        .b(a.b.g.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(p -> fragment.mLineImgHeight.setLayoutParams(p));
+    // Counts the summary up with the animator's 0 to 1 fraction.
+    Observable.create(new ProgressSource(fragment, animation))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ProgressObserver(fragment));
   }
 }

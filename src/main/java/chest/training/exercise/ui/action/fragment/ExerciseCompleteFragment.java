@@ -1,7 +1,5 @@
 package chest.training.exercise.ui.action.fragment;
 
-import a.b.i;
-
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -27,7 +25,7 @@ import butterknife.OnClick;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.ads.callback.AdListener;
+import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.ActionListFragment;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.base.BaseDialogFragment;
@@ -37,11 +35,12 @@ import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.ui.action.TrainRecordingActivity;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.contract.ActionStatisticsContract;
-import chest.training.exercise.ui.action.model.WorkoutResult;
-import chest.training.exercise.ui.action.presenter.ExerciseCompletePresenter;
+import chest.training.exercise.ui.action.model.TrainingSummary;
+import chest.training.exercise.ui.action.presenter.ActionStatisticsPresenterImpl;
 import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
+import chest.training.exercise.ui.action.widget.WonderfulDialog;
 import chest.training.exercise.ui.health.widget.AddWeightDiaLog;
 import chest.training.exercise.ui.main.model.IntPair;
 import chest.training.exercise.ui.share.ShareCardView;
@@ -55,15 +54,22 @@ import chest.training.exercise.util.ViewAnimations;
 import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
 import chest.training.exercise.b.analytics.EventTracker;
 
+import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class ExerciseCompleteFragment extends ActionListFragment
-    implements AdListener, BaseDialogFragment.DismissListener,
-    ActionStatisticsContract.ActionStatisticsUi, com.a.a.a.b_2 {
+    implements AdListener, BaseDialogFragment.Listener,
+    ActionStatisticsContract.ActionStatisticsUi, BackHandler {
 
   @BindView(R.id.complete_motion_woman) ImageView mCompleteMotionWoman;
   @BindView(R.id.txt_time) TextView mCompleteTimeTv;
@@ -89,7 +95,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
   private int lastTick = 0;
   private int totalTicks = 0;
   private ValueAnimator motionAnimator;
-  private a.b.b.b_2 subscription;
+  private Disposable subscription;
   private boolean startWithAnimation;
   private boolean weightUpdated = false;
 
@@ -109,7 +115,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     super.initView();
   }
 
-  @Override public void onReset() {
+  @Override public void onAdLoaded() {
   }
 
   /**
@@ -140,7 +146,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     mReminderLayout.setVisibility(visibility);
   }
 
-  @Override public void onHidden() {
+  @Override public void onAdFailed() {
 
   }
 
@@ -168,23 +174,23 @@ public class ExerciseCompleteFragment extends ActionListFragment
     WorkoutMainActivity adActivity = (WorkoutMainActivity) getActivity();
     // The listener is set before show() so that closing the interstitial calls onAdClosed, which
     // starts the animation.
-    if (adActivity.interstitialAd != null && adActivity.interstitialAd.isReady()) {
-      adActivity.interstitialAd.listener = this;
-      adActivity.interstitialAd.show();
+    if (adActivity.completeAdHelper != null && adActivity.completeAdHelper.isReady()) {
+      adActivity.completeAdHelper.listener = this;
+      adActivity.completeAdHelper.show();
     }
     if (((WorkoutMainActivity) getActivity()).isBannerReady()) {
       WorkoutMainActivity bannerActivity = (WorkoutMainActivity) getActivity();
       // The other ad containers are emptied before bannerLayout is pointed at this fragment's
       // frame and the banner is shown in it.
-      if (bannerActivity.adContainer != null) {
-        bannerActivity.adContainer.removeAllViews();
+      if (bannerActivity.topContainer != null) {
+        bannerActivity.topContainer.removeAllViews();
       }
-      if (bannerActivity.extraAdContainer != null) {
-        bannerActivity.extraAdContainer.removeAllViews();
+      if (bannerActivity.overlayContainer != null) {
+        bannerActivity.overlayContainer.removeAllViews();
       }
-      bannerActivity.bannerLayout = mBannerLayout;
-      bannerActivity.bannerLayout.setVisibility(View.VISIBLE);
-      bannerActivity.bannerAd.show(bannerActivity.bannerLayout);
+      bannerActivity.bottomContainer = mBannerLayout;
+      bannerActivity.bottomContainer.setVisibility(View.VISIBLE);
+      bannerActivity.bannerAdHelper.show(bannerActivity.bottomContainer);
     }
     String speakText = getResources().getString(R.string.tts_workout_complete);
     ChestApplication.getInstance().speak(speakText);
@@ -218,6 +224,10 @@ public class ExerciseCompleteFragment extends ActionListFragment
         if (count == allCount) {
           remind = getString(R.string.common_all);
         }
+        WonderfulDialog wonderfulDialog = new WonderfulDialog();
+        wonderfulDialog.content = remind;
+        wonderfulDialog.listener = this;
+        wonderfulDialog.showDialog(getFragmentManager());
       } else {
         // On week-boundary days the animation is not started here. It then relies on onDismissed
         // or onAdClosed.
@@ -248,7 +258,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
   }
 
   @Override protected MvpContract.Presenter createPresenter() {
-    return new ExerciseCompletePresenter();
+    return new ActionStatisticsPresenterImpl();
   }
 
   @OnClick(R.id.complete_current_layout) public void onClickCurrentLayout() {
@@ -383,7 +393,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     EventBus.post("PARTICIPATE_COURSE");
   }
 
-  @Override public void bindPresenter(WorkoutResult result) {
+  @Override public void bindPresenter(TrainingSummary result) {
     // A null result leaves the screen as it is.
     if (result == null) {
       return;
@@ -417,14 +427,14 @@ public class ExerciseCompleteFragment extends ActionListFragment
     // continuousDays must hold an integer string. Integer.valueOf throws NumberFormatException
     // otherwise.
     WorkoutState.getInstance().skipCount = Integer.valueOf(result.continuousDays);
-    WorkoutState.getInstance().finished = groupCount == previousGroupCount;
+    WorkoutState.getInstance().finished = groupCount == result.weekDays;
     ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).refreshStatistics();
     // The handle is kept so that onDestroyView can dispose the pending share-image save.
-    subscription = i.a(TimeUnit.MILLISECONDS)
-        .a(a.b.a.b.a_2.a())
-        .b(a.b.g.a_2.b())
-        .a(new a.b.d.d_2() {
-          @Override public void a(Object o) throws Exception {
+    subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Consumer<Object>() {
+          @Override public void accept(Object o) throws Exception {
             ShareImageStore.save(mShareCardView);
           }
         });

@@ -16,20 +16,21 @@ import chest.training.exercise.data.bus.model.IntHolder;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.contract.ActionProgressView;
-import chest.training.exercise.ui.action.presenter.ExercisePausePresenter;
+import chest.training.exercise.ui.action.presenter.ActionProgressPresenterImpl;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
 import chest.training.exercise.ui.action.widget.ProgressLine;
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.DateUtils;
 
+import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;
 
 /**
  * Pause screen for the current action. It shows elapsed time, the title, the progress line and a
  * native ad slot, and both buttons leave through the activity's back handling.
  */
-public class ExercisePauseFragment extends ActionListFragment implements ActionProgressView, com.a.a.a.b_2 {
+public class ExercisePauseFragment extends ActionListFragment implements ActionProgressView, BackHandler {
     @BindView(R.id.tv_workout_pause_time)
     TextView mPauseTimeTv;
     @BindView(R.id.tv_workout_title)
@@ -63,7 +64,7 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
 
     @Override
     protected final MvpContract.Presenter createPresenter() {
-        return new ExercisePausePresenter();
+        return new ActionProgressPresenterImpl();
     }
 
     @OnClick(R.id.ic_pause_close)
@@ -87,7 +88,7 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
 
 
     @Override
-    public final boolean e_() {
+    public final boolean onBackPressed() {
         // IntHolder value 1 is handled by ExerciseReadyFragment.onRestartWorkoutEvent as a resume
         // of the current action.
         EventBus.post(new IntHolder(1));
@@ -103,7 +104,7 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
         // The pause ad helper is reset only after the activity has flagged the ad as closed. The
         // flag is cleared so the next pause starts from a fresh state.
         if (activity.pauseAdClosed) {
-            activity.pauseAdHelper.reset();
+            activity.pauseAdHelper.reload();
             activity.pauseAdClosed = false;
         }
     }

@@ -21,7 +21,6 @@ import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ads.InterstitialAd;
 import chest.training.exercise.base.ActionListFragment;
-import chest.training.exercise.base.BaseDialogFragment;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.IntBox;
@@ -34,13 +33,13 @@ import chest.training.exercise.net.model.AdsConfigModel;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditPresenter;
 import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditUi;
-import chest.training.exercise.ui.action.presenter.ExerciseReadyPresenter;
+import chest.training.exercise.ui.action.presenter.ActionEditPresenterImpl;
 import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
 import chest.training.exercise.ui.action.widget.ExerBackDialog;
 import chest.training.exercise.ui.action.widget.ProgressLine;
-import chest.training.exercise.util.ActionAnimations;
+import chest.training.exercise.util.AnimationUtils;
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.Logger;
@@ -48,7 +47,15 @@ import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsUtils;
 import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
 
+import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * Runs one action of the workout: the ready countdown, per-tick counting and speech, pausing,
  * switching actions, and navigating to rest or the finish screen.
  */
-public class ExerciseReadyFragment extends ActionListFragment implements ActionEditUi, com.a.a.a.b_2 {
+public class ExerciseReadyFragment extends ActionListFragment implements ActionEditUi, BackHandler {
     SportsAction action;
     private AnimationDrawable animationDrawable;
     private ExerBackDialog backDialog;
@@ -73,7 +80,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     /**
      * Subscriptions collected here are cleared in onPause.
      */
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.btn_action_switch_last)
     View mLastView;
@@ -120,25 +127,19 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     protected final void initData() {
         loadAction(true);
         backDialog = new ExerBackDialog();
-        backDialog.aboveButtonListener = new BaseDialogFragment.OnButtonClickListener() {
-            @Override
-            public final void onClick() {
-                ((WorkoutMainActivity) getActivity()).exitWorkout();
-            }
-        };
-        backDialog.belowButtonListener = new ReadyBackDialogListener(this);
+        backDialog.listener = new ReadyDialogClickListener(this);
     }
 
     @Override
     protected final MvpContract.Presenter createPresenter() {
-        return new ExerciseReadyPresenter();
+        return new ActionEditPresenterImpl();
     }
 
     private void loadAction(boolean isNewAction) {
         try {
             // round is 1-based, so round 1 reads index 0. An empty list or an out-of-range round
             // throws and ends the activity in the catch below.
-            action = actions.get(WorkoutState.getInstance().round - 1);
+            action = (SportsAction) actions.get(WorkoutState.getInstance().round - 1);
             Logger.log(className, action.toString());
             if (isNewAction) {
                 // Only a newly loaded action restarts its tick counter. Resuming keeps pauseCount
@@ -160,7 +161,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             }
 
             WorkoutState.getInstance().currentAction = action;
-            animationDrawable = ActionAnimations.getActionDrawable(action);
+            animationDrawable = AnimationUtils.createAnimationDrawable(action);
             mActionAnimIv.setImageDrawable(animationDrawable);
             startAnimation();
 
@@ -238,7 +239,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             if (AdsConfigModel.passesPercentChance(ChestApplication.getAdConfig().completeFrequency)) {
                 if (activity.completeAdHelper != null && !activity.completeAdHelper.isReady()) {
                     InterstitialAd completeAd = activity.completeAdHelper;
-                    completeAd.load(completeAd.adUnitId);
+                    completeAd.load(completeAd.listener);
                 }
             }
         }
@@ -329,7 +330,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                 if (CommonUtils.isNotEmptyCollection(actions)) {
                     // Because round is 1-based, get(round) is the following action. For example,
                     // round 2 reads index 2, the third action.
-                    SportsAction nextAction = actions.get(WorkoutState.getInstance().round);
+                    SportsAction nextAction = (SportsAction) actions.get(WorkoutState.getInstance().round);
 
                     WorkoutState.getInstance().nextAction = nextAction;
                 }
@@ -415,7 +416,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
     @OnClick(R.id.btn_workout_pause)
     public void onClickWorkoutPause() {
-        AppsFlyerEventTracker.getInstance().trackEvent3("click_pause");
+        AppsFlyerEventTracker.getInstance().trackEvent("click_pause");
         pauseWorkout(true);
         getActivity();
     }
@@ -449,7 +450,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
         WorkoutState state = WorkoutState.getInstance();
 
-        if (state.round > 0) {
+        if (state.round > 1) {
             state.round--;
         }
 
@@ -520,7 +521,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         if (backDialog != null && backDialog.isAdded()) {
             backDialog.dismiss();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -533,7 +534,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     @Override
-    public final boolean e_() {
+    public final boolean onBackPressed() {
         // The back dialog is used only when this is the single visible fragment. Otherwise the
         // press is not consumed.
         if (((WorkoutMainActivity) getActivity()).getVisibleFragmentCount() == 1) {
@@ -557,13 +558,13 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                 backPending = true;
 
                 // Dismiss the back dialog automatically after three seconds.
-                a.b.b.b_2 subscription = a.b.d_2.b("")
-                        .a(3000L, TimeUnit.MILLISECONDS)
-                        .b(a.b.g.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(new a.b.d.d_2() {
+                Disposable subscription = Flowable.just("")
+                        .delay(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Object>() {
                             @Override
-                            public final void a(Object o) throws Exception {
+                            public final void accept(Object o) throws Exception {
                                 backPending = false;
 
                                 if (backDialog != null && backDialog.isAdded()) {
@@ -572,7 +573,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                             }
                         });
 
-                disposables.a(subscription);
+                disposables.add(subscription);
             }
 
             return true;

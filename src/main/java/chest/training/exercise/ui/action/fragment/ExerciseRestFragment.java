@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.b_2;
+import com.fragment.back.handler.BackHandler;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
@@ -29,15 +29,15 @@ import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
 import chest.training.exercise.ui.action.widget.CircleProgressAndTextView;
 import chest.training.exercise.util.CommonUtils;
+import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.PrefsManager;
-import chest.training.exercise.util.ResourceUtils;
 import chest.training.exercise.util.TtsUtils;
 
 /**
  * Rest screen shown between actions. remainingTime follows the last value shown, so resume and
  * add-time restart the countdown from there rather than from the start.
  */
-public class ExerciseRestFragment extends ActionListFragment implements ActionTimerContract.ActionTimerUi, b_2 {
+public class ExerciseRestFragment extends ActionListFragment implements ActionTimerContract.ActionTimerUi, BackHandler {
   @BindView(R.id.tv_workout_rest_progress)
   CircleProgressAndTextView mCircleProgressTv;
   @BindView(R.id.tv_next_action_info)
@@ -86,7 +86,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
    * way.
    */
   @Override
-  public boolean e_() {
+  public boolean onBackPressed() {
     if (!muted) {
       ChestApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_stop));
     }
@@ -127,7 +127,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
       int currentCount = WorkoutState.getInstance().repeatCount;
       // WorkoutState.round is zero-based and shown one-based: round 0 is displayed as "1".
       int round = WorkoutState.getInstance().round + 1;
-      String s = ResourceUtils.getFormattedString(
+      String s = DisplayUtils.getFormattedString(
           R.string.workout_rest_next_action_name,
           String.valueOf(round),
           String.valueOf(currentCount),
@@ -141,11 +141,11 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
       WorkoutViewUtils.updateMusicIcon(mMusicSwitchIv);
 
       WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-      if (activity.adHelper.isLoaded()) {
+      if (activity.restAdHelper.isReady()) {
         mNativeLayout.setVisibility(View.VISIBLE);
-        activity.adHelper.show(mNativeLayout);
+        activity.restAdHelper.show(mNativeLayout);
         // The flag tells onDestroy that this screen owns the shown ad and must destroy it.
-        activity.adShown = true;
+        activity.restAdClosed = true;
       }
     } catch (Exception ex) {
       // failures while filling the rest screen are ignored
@@ -169,14 +169,14 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
 
   @Override
   public void onDestroy() {
-    ((ActionTimerContract.ActionTimerPresenter) presenter).release();
+    ((ActionTimerContract.ActionTimerPresenter) presenter).refreshView();
     super.onDestroy();
     WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
     // The ad is destroyed only if this screen showed it. The flag is then reset so it is not
     // destroyed twice.
-    if (activity.adShown) {
-      activity.adHelper.destroy();
-      activity.adShown = false;
+    if (activity.restAdClosed) {
+      activity.restAdHelper.destroy();
+      activity.restAdClosed = false;
     }
   }
 

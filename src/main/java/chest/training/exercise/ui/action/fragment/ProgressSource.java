@@ -1,11 +1,11 @@
 package chest.training.exercise.ui.action.fragment;
 
-import a.b.j;
-import a.b.k;
-
 import android.animation.ValueAnimator;
 
-final class ProgressSource implements k<Float> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class ProgressSource implements ObservableOnSubscribe<Float> {
   final ExerciseCompleteFragment fragment;
   final ValueAnimator animator;
 
@@ -17,7 +17,7 @@ final class ProgressSource implements k<Float> {
   /**
    * Emits the animator's current value, which must be a Float, or the cast throws.
    */
-  @Override public final void a(j<Float> emitter) throws Exception {
-    emitter.a(((Float) animator.getAnimatedValue()).floatValue());
+  @Override public final void subscribe(ObservableEmitter<Float> emitter) throws Exception {
+    emitter.onNext(((Float) animator.getAnimatedValue()).floatValue());
   }
 }

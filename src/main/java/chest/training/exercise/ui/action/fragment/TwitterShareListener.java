@@ -6,7 +6,7 @@ import android.widget.Toast;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.ShareImageStore;
 import chest.training.exercise.util.ShareLauncher;
 
@@ -27,7 +27,7 @@ final class TwitterShareListener implements View.OnClickListener {
     String absolutePath = ShareImageStore.saveShareImage((WorkoutMainActivity) fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
-    if (AppInstallChecker.isInstalled((WorkoutMainActivity) fragment.getActivity(), "com.twitter.android")) {
+    if (AppInfo.isInstalled("com.twitter.android")) {
       ShareLauncher.launchShare((WorkoutMainActivity) fragment.getActivity(), "com.twitter.android", absolutePath, content);
     } else {
       Toast.makeText(fragment.getContext(), R.string.presenter_twitter_share_error, Toast.LENGTH_SHORT)

@@ -30,6 +30,6 @@ public class ExerciseMyTrainingViewHolder extends BaseViewHolder {
         adapter = new MyTrainingAdapter();
         mRvTraining.setAdapter(adapter);
         // The listener reads clickListener at tap time, so it may be set after construction.
-        adapter.onItemClickListener = new CourseClickListener(this);
+        adapter.listener = new CourseClickListener(this);
     }
 }

@@ -34,7 +34,7 @@ public final class CourseListInteractor implements CourseListContract.CourseList
         // Keyed by course id and cast to int: a later record with the same id replaces the earlier
         // one. The result is ordered by course id.
         SparseArray<CourseRecord> sparseArray = new SparseArray<>();
-        List<CourseRecord> courseRecords = org.a.a.d.f.a(CourseRecordRepo.dao()).b().b();
+        List<CourseRecord> courseRecords = CourseRecordRepo.dao().queryBuilder().build().list();
         for (int i = 0; i < courseRecords.size(); i++) {
             CourseRecord record = courseRecords.get(i);
             sparseArray.append((int) record.getCourseId(), record);

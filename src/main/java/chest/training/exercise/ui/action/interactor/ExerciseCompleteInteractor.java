@@ -18,11 +18,13 @@ import chest.training.exercise.ui.action.model.TrainingSummary;
 import chest.training.exercise.ui.action.session.WeeklyStatsBuilder;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DateUtils;
 import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.LevelTable;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.PrefsManager;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -100,7 +102,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         int weekPlanPoint = 0;
         String stringWeek = "";
         // The plan is dereferenced below without a null check, so findByName must return a plan.
-        WeekPlan mWeekPlan = WeekPlanRepo.findByName(AppInstallChecker.getPlanKey(ChestApplication.getInstance()));
+        WeekPlan mWeekPlan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         // The week bonus is paid once per plan period. setVitality(true) below blocks a second
         // award until the plan is rebuilt.
         if (WorkoutState.getInstance().finished && !mWeekPlan.isVitality()) {
@@ -119,7 +121,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
                 if (record.isFinish()) {
                     record.setVitality(true);
                 }
-                DayRecordRepo.dao().d(record);
+                DayRecordRepo.dao().update(record);
             }
             Logger.debug("ExerciseCompleteInteractor", "=====dayRecords========>>>:" + recordList);
             int keepDay = mWeekPlan.getDays();
@@ -166,7 +168,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         courseRecord.setTime(((long) WorkoutState.getInstance().completedCount) * 1000);
         // With floating-point division, a totalCount of 0 yields NaN or infinity. That case falls
         // back to index rounded up.
-        double calculateCalories = (WorkoutState.getInstance().index / WorkoutState.getInstance().totalCount) * WorkoutState.getInstance().completedCount;
+        double calculateCalories = ((double) WorkoutState.getInstance().index / WorkoutState.getInstance().totalCount) * WorkoutState.getInstance().completedCount;
         String str = "Calories == " + calculateCalories;
         Logger.info("WorkoutComplete -- calculateCalories", str);
         if (Double.isNaN(calculateCalories) || Double.isInfinite(calculateCalories)) {
@@ -185,5 +187,14 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         WorkoutTime workoutTime = new WorkoutTime();
         // Calendar field 11 is HOUR_OF_DAY, 0 to 23.
         workoutTime.setHour(Calendar.getInstance().get(11));
+        // Today's DayRecord, dated at midnight, is marked finished and gets this hour in its list.
+        List<DayRecord> todayRecords = DayRecordRepo.loadBetween(DateUtils.getRangeStart(), DateUtils.getRangeEnd());
+        DayRecord dayRecord = todayRecords.isEmpty() ? new DayRecord() : todayRecords.get(0);
+        dayRecord.setDate(DateUtils.getToday());
+        dayRecord.setFinish(true);
+        List<WorkoutTime> hourList = dayRecord.getHourList() == null ? new ArrayList<WorkoutTime>() : dayRecord.getHourList();
+        hourList.add(workoutTime);
+        dayRecord.setHourList(hourList);
+        DayRecordRepo.dao().insertOrReplace(dayRecord);
     }
 }

@@ -1,7 +1,7 @@
 package chest.training.exercise.ui.action.interactor;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * map.
  */
 public final class ParticipateCoursePresenter implements RecordContract.RecordView {
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean loading = false;
     int page = 0;
     private boolean firstLoad = true;
@@ -44,30 +44,30 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void loadContinueDays(final RecordContract.RecordUi u) {
-        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
-            @Override // a.b.d.e
-            public final Object a(Object obj) throws Exception {
+    public final void attachRecordView(final RecordContract.RecordUi u) {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) throws Exception {
                 // Unset counters default to 0 here, while ExerciseCompleteInteractor defaults them
                 // to 1.
                 return WeeklyStatsBuilder.buildWeeklyStats(PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0),
                         PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
-            @Override // a.b.d.d_2
-            public final void a(Object obj) throws Exception {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) throws Exception {
                 TrainingSummary summary = (TrainingSummary) obj;
                 if (u != null) {
-                    u.showTrainingSummary(summary);
+                    u.bindSummaryPresenter(summary);
                 }
             }
         }, new ErrorConsumer());
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public final void release() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 timeUnit = 0;
                 this.firstLoad = false;
             }
-            a.b.b.b_2 disposable = a.b.d_2.a(new f_2<List<WorkoutEntry>>() {
-                @Override // a.b.f_2
-                public final void a(e_2<List<WorkoutEntry>> emitter) throws Exception {
-                    // Only finished records are queried, ordered by Date. page * 20 goes into the
-                    // query, and page advances by one per non-empty result.
-                    List list = org.a.a.d.f.a(CourseRecordRepo.dao()).a(CourseRecordDao.Properties.IsFinish.a((Object) true), new org.a.a.d.h[0]).b(CourseRecordDao.Properties.Date).a(ParticipateCoursePresenter.this.page * 20).a().b().b();
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.create(new FlowableOnSubscribe<List<WorkoutEntry>>() {
+                @Override // io.reactivex.FlowableOnSubscribe
+                public final void subscribe(FlowableEmitter<List<WorkoutEntry>> emitter) throws Exception {
+                    // Only finished records are queried, newest first, 20 per page from offset page * 20;
+                    // page advances by one per non-empty result.
+                    List list = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq((Object) true), new org.greenrobot.greendao.query.WhereCondition[0]).orderDesc(CourseRecordDao.Properties.Date).offset(ParticipateCoursePresenter.this.page * 20).limit(20).build().list();
                     ArrayList arrayList = new ArrayList();
                     for (int i = 0; i < list.size(); i++) {
                         CourseRecord next = (CourseRecord) list.get(i);
@@ -98,8 +98,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                             String dateText = DateUtils.formatDate(next.getDate());
                             WorkoutEntry entry = new WorkoutEntry();
                             entry.date = next.getDate();
-                            entry.dateText = dateText;
-                            entry.record = next;
+                            entry.courseKey = dateText;
+                            entry.courseRecord = next;
                             arrayList.add(entry);
                         }
                     }
@@ -111,9 +111,9 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                     // page's records are included.
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
                         WorkoutEntry mWorkoutEntry = (WorkoutEntry) arrayList.get(i2);
-                        String str = mWorkoutEntry.dateText;
-                        int calories = mWorkoutEntry.record.getCalories();
-                        long time = mWorkoutEntry.record.getTime();
+                        String str = mWorkoutEntry.courseKey;
+                        int calories = mWorkoutEntry.courseRecord.getCalories();
+                        long time = mWorkoutEntry.courseRecord.getTime();
                         Long l = (Long) hashMap.get(str);
                         Integer iCalories = (Integer) hashMap2.get(str);
                         if (l != null) {
@@ -127,20 +127,20 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                             hashMap2.put(str, calories);
                         }
                     }
-                    // firstOfDay depends on same-day entries being adjacent, which the order by
-                    // Date ensures.
+                    // selected (first of its day) depends on same-day entries being adjacent, which
+                    // the order by Date ensures.
                     for (int j = 0; j < arrayList.size(); j++) {
-                        String date = ((WorkoutEntry) arrayList.get(j)).dateText;
-                        ((WorkoutEntry) arrayList.get(j)).firstOfDay = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).dateText, date);
-                        ((WorkoutEntry) arrayList.get(j)).totalTime = (Long) hashMap.get(date);
-                        ((WorkoutEntry) arrayList.get(j)).totalCalories = (Integer) hashMap2.get(date);
+                        String date = ((WorkoutEntry) arrayList.get(j)).courseKey;
+                        ((WorkoutEntry) arrayList.get(j)).selected = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).courseKey, date);
+                        ((WorkoutEntry) arrayList.get(j)).durationMillis = (Long) hashMap.get(date);
+                        ((WorkoutEntry) arrayList.get(j)).count = (Integer) hashMap2.get(date);
                     }
-                    emitter.a(arrayList);
-                    emitter.s_();
+                    emitter.onNext(arrayList);
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER).a(timeUnit, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
-                @Override // a.b.d.d_2
-                public final void a(Object obj) throws Exception {
+            }, io.reactivex.BackpressureStrategy.BUFFER).delay(timeUnit, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+                @Override // io.reactivex.functions.Consumer
+                public final void accept(Object obj) throws Exception {
                     List l = (List) obj;
                     if (u != null) {
                         u.setLoading(false);
@@ -162,8 +162,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 }
             }, new ErrorConsumer() {
                 @Override
-                public final void a(Throwable th) {
-                    super.a(th);
+                public final void accept(Throwable th) {
+                    super.accept(th);
                     String stringBuilder = "============getParticipateCourse=========>>>1:" + th;
                     Logger.debug("loadMore", stringBuilder);
                     if (u != null) {
@@ -176,23 +176,23 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                         ParticipateCoursePresenter.this.loading = false;
                     }
                 }
-            }, new a.b.d.a_2() {
+            }, new io.reactivex.functions.Action() {
                 @Override
-                public final void a() throws Exception {
+                public final void run() throws Exception {
                     // Clearing loading on completion lets the next call start a new page.
                     ParticipateCoursePresenter.this.loading = false;
                 }
             }, new UnboundedSubscriber());
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 
     @Override
     public final void rebindRecordView(final RecordContract.RecordUi u) {
-        a.b.b.b_2 disposable = a.b.d_2.b("").a(new a.b.d.e() {
-            @Override // a.b.d.e
-            public final Object a(Object obj) throws Exception {
-                List list = CourseRecordRepo.loadAllRecords();
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
+            @Override // io.reactivex.functions.Function
+            public final Object apply(Object obj) throws Exception {
+                List list = CourseRecordRepo.loadAll();
                 // Keyed by formatted date: a later record on the same day replaces the earlier
                 // one, so the map holds one record per day.
                 HashMap recordMap = new HashMap<>();
@@ -201,15 +201,15 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 }
                 return recordMap;
             }
-        }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
-            @Override // a.b.d.d_2
-            public final void a(Object obj) throws Exception {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) throws Exception {
                 HashMap recordMap = (HashMap) obj;
                 if (u != null) {
                     u.showRecordMap(recordMap);
                 }
             }
         }, new ErrorConsumer());
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 }

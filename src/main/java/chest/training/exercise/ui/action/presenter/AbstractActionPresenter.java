@@ -15,13 +15,13 @@ public abstract class AbstractActionPresenter<V extends BaseActionUi, M extends 
 	implements BaseActionPresenter<V>
 {
 	// disposes the subscription unless it is missing or already disposed
-	protected static void dispose(final a.b.b.b_2 disposable)
+	protected static void dispose(final io.reactivex.disposables.Disposable disposable)
 	{
 		// Null is accepted, so callers can pass a subscription field that was never assigned. A
 		// second call on the same subscription does nothing.
-		if(disposable != null && !disposable.b())
+		if(disposable != null && !disposable.isDisposed())
 		{
-			disposable.a();
+			disposable.dispose();
 		}
 	}
 }

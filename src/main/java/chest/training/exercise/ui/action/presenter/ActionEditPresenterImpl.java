@@ -23,12 +23,12 @@ import java.util.concurrent.TimeUnit;
  */
 
 public final class ActionEditPresenterImpl
-	extends AbstractActionPresenter
+	extends AbstractActionPresenter<ActionEditUi, ActionEditInteractor>
 	implements ActionEditPresenter
 {
-	private a.b.b.b_2 speechSubscription;
-	private a.b.b.b_2 actionSubscription;
-	private a.b.b.b_2 tickSubscription;
+	private io.reactivex.disposables.Disposable speechSubscription;
+	private io.reactivex.disposables.Disposable actionSubscription;
+	private io.reactivex.disposables.Disposable tickSubscription;
 	
 	/**
 	 * Each tick raises pauseCount through PauseCountConsumer. A restarted action therefore passes
@@ -41,21 +41,21 @@ public final class ActionEditPresenterImpl
 		// Disposed first, so repeated calls never leave two action timers writing to the view.
 		dispose(actionSubscription);
 		// ticks once per action duration for the repetitions still left
-		actionSubscription = a.b.i.a(
+		actionSubscription = io.reactivex.Observable.interval(
 			thisAction.getDuration(),
 			TimeUnit.MILLISECONDS)
-			.b(a.b.g.a_2.b())
-			.a(a.b.a.b.a_2.a())
-			.a(new a.b.d.e()
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.map(new io.reactivex.functions.Function()
 			{
 				@Override
-				public Object a(final Object aLong) throws Exception
+				public Object apply(final Object aLong) throws Exception
 				{
 					return ((Long)aLong).intValue();
 				}
 			})
-			.a(thisAction.getTime() + 2 - WorkoutState.getInstance().pauseCount)
-			.a(new PauseCountConsumer(this));
+			.take(thisAction.getTime() + 2 - WorkoutState.getInstance().pauseCount)
+			.subscribe(new PauseCountConsumer(this));
 		
 	}
 	
@@ -70,10 +70,10 @@ public final class ActionEditPresenterImpl
 			int countdown = usingEnglish ? 10 : 5;
 			dispose(speechSubscription);
 			speechSubscription = DateUtils.countdownSeconds(countdown)
-				.a(new a.b.d.d_2()
+				.subscribe(new io.reactivex.functions.Consumer()
 				{
 					@Override
-					public final void a(final Object o) throws Exception
+					public final void accept(final Object o) throws Exception
 					{
 						final Integer integer = (Integer)o;
 						((ActionEditUi)getView()).setDuration(integer.intValue());
@@ -112,9 +112,9 @@ public final class ActionEditPresenterImpl
 								// gets the last-action text. When size is 1, the first-action text
 								// wins.
 								final String description =
-									round == 1 ? DisplayUtils.formattedString(R.string.tts_workout_action_desc_first, name, value) :
-									round == size1 ? DisplayUtils.formattedString(R.string.tts_workout_action_desc_last, name, value) :
-									DisplayUtils.formattedString(R.string.tts_workout_action_desc_next, name, value);
+									round == 1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_first, name, value) :
+									round == size1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_last, name, value) :
+									DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_next, name, value);
 								view.setTitle(description);
 							}
 						}
@@ -167,22 +167,22 @@ public final class ActionEditPresenterImpl
 	{
 		// Replaces any running elapsed-time ticker rather than adding a second one.
 		dispose(tickSubscription);
-		tickSubscription = a.b.i.a(1L, TimeUnit.SECONDS) // calls onNext every 1 second
-			.b(a.b.g.a_2.b())
-			.a(a.b.a.b.a_2.a())
-			.a(new a.b.d.e() {
+		tickSubscription = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS) // calls onNext every 1 second
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.map(new io.reactivex.functions.Function() {
 				@Override
-				public Object a(Object x) throws Exception {
+				public Object apply(Object x) throws Exception {
 					return ((Long)x).intValue();
 				}
 			})
-			.a(new a.b.d.d_2() {
+			.subscribe(new io.reactivex.functions.Consumer() {
 				@Override
-				public void a(Object x) throws Exception {
+				public void accept(Object x) throws Exception {
 					// completedCount lives on WorkoutState, so elapsed seconds keep accumulating
 					// when this ticker is restarted.
 					WorkoutState.getInstance().completedCount++;
-					((ActionEditUi)getView()).setDescription(DateUtils.formatElapsed(WorkoutState.getInstance().completedCount));
+					((ActionEditUi)getView()).setDescription(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
 				}
 			});
 		
@@ -198,7 +198,7 @@ public final class ActionEditPresenterImpl
 	}
 	
 	@Override
-	public final Model createModel()
+	public final ActionEditInteractor createModel()
 	{
 		return new ActionEditInteractor();
 	}

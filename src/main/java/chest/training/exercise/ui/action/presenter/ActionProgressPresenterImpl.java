@@ -2,7 +2,7 @@ package chest.training.exercise.ui.action.presenter;
 
 import chest.training.exercise.base.MvpContract.Model;
 import chest.training.exercise.ui.action.contract.ActionProgressPresenter;
-import chest.training.exercise.ui.action.interactor.ActionProgressInteractor;
+import chest.training.exercise.ui.action.interactor.ActionAnalysisInteractor;
 
 public final class ActionProgressPresenterImpl
 	extends AbstractActionPresenter
@@ -11,7 +11,7 @@ public final class ActionProgressPresenterImpl
 	@Override
 	public final Model createModel()
 	{
-		return new ActionProgressInteractor();
+		return new ActionAnalysisInteractor();
 	}
 	
 	/**

@@ -36,9 +36,9 @@ public final class ActionStatisticsPresenterImpl
 	 */
 	private int reminderState = -1; //0: a reminder is enabled 1: reminders exist but none enabled 2: no reminders
 	@Override
-	public final void onStart()
+	public final void start()
 	{
-		super.onStart();
+		super.start();
 		
 		if(isNotNull(model))
 		{
@@ -68,7 +68,7 @@ public final class ActionStatisticsPresenterImpl
 	public final int getTotalCount() {
 		// Reminder classes are matched on CourseId using the current course type.
 		long courseType = WorkoutState.getInstance().course.getCourseType();
-		List<ReminderClass> reminderClasses = org.a.a.d.f.a(ReminderClassRepo.dao()).a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseType)), new org.a.a.d.h[0]).b().b();
+		List<ReminderClass> reminderClasses = ReminderClassRepo.dao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0]).build().list();
 		if(reminderClasses != null && reminderClasses.size() > 0){
 			boolean  ischecked = false;
 			for (ReminderClass reminderClass : reminderClasses) {
@@ -93,8 +93,16 @@ public final class ActionStatisticsPresenterImpl
 		return reminderState;
 	}
 
+	/**
+	 * Left empty because this presenter starts no subscriptions that would need disposing.
+	 */
 	@Override
-	public final Model createModel()
+	public final void refreshView()
+	{
+	}
+
+	@Override
+	public final ActionStatisticsView createModel()
 	{
 		return new ExerciseCompleteInteractor();
 	}
@@ -115,21 +123,21 @@ public final class ActionStatisticsPresenterImpl
 			// State 1: get(0) relies on the list that getTotalCount found non-empty. That reminder
 			// class and all its details are enabled and moved to the captured time.
 			if(reminderState == 1) {
-				ReminderClass reminderClass = (ReminderClass) org.a.a.d.f.a(ReminderClassRepo.dao())
-						.a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseType)), new org.a.a.d.h[0])
-						.b(ReminderClassDao.Properties.Hour)
-						.b(ReminderClassDao.Properties.Minute)
-						.b().b().get(0);
+				ReminderClass reminderClass = (ReminderClass) ReminderClassRepo.dao().queryBuilder()
+						.where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0])
+						.orderDesc(ReminderClassDao.Properties.Hour)
+						.orderDesc(ReminderClassDao.Properties.Minute)
+						.build().list().get(0);
 				reminderClass.setMinute(minute);
 				reminderClass.setHour(hour);
 				reminderClass.setIsChecked(true);
-				ReminderClassRepo.dao().d(reminderClass);
+				ReminderClassRepo.dao().update(reminderClass);
 				List<ReminderDetail> details = ReminderDetailRepo.findByReminderId(reminderClass.getId());
 				for (ReminderDetail detail : details) {
 					detail.setIsChecked(true);
 					detail.setHour(hour);
 					detail.setMinute(minute);
-					ReminderDetailRepo.dao().d(detail);
+					ReminderDetailRepo.dao().update(detail);
 				}
 			}else {
 				// State 2: creates one reminder class plus one detail for each weekday index 0 to
@@ -140,7 +148,7 @@ public final class ActionStatisticsPresenterImpl
 				reminderClass.setHour(hour);
 				reminderClass.setIsChecked(true);
 				// The returned row id links each new detail to this reminder class.
-				long remindId = ReminderClassRepo.dao().b(reminderClass);
+				long remindId = ReminderClassRepo.dao().insert(reminderClass);
 				for (int i = 0; i < 7; i++) {
 					ReminderDetail detail = new ReminderDetail();
 					detail.setWeekday(i);

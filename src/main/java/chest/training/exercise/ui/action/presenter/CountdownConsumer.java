@@ -4,7 +4,7 @@ import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.IntBox;
 import chest.training.exercise.ui.action.contract.ActionTimerContract.ActionTimerUi;
 
-final class CountdownConsumer implements a.b.d.d_2
+final class CountdownConsumer implements io.reactivex.functions.Consumer
 {
 	private final RestPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class CountdownConsumer implements a.b.d.d_2
 	}
 
 	@Override
-	public final void a(final Object o)
+	public final void accept(final Object o)
 	{
 		final RestPresenterImpl presenter = this.presenter;
 		final Integer seconds = (Integer)o;

@@ -34,9 +34,9 @@ public final class CourseListPresenterImpl
 {
 
 	@Override
-	public final void onStart()
+	public final void start()
 	{
-		super.onStart();
+		super.start();
 		// Growth and level are settled and saved before the completed and planned courses are
 		// shown.
 		clearSelection();
@@ -52,10 +52,10 @@ public final class CourseListPresenterImpl
 		if(model != null && getView() != null)
 		{
 			final TrainingSummary presenter = model.getActionPresenter();
-			getView().showTrainingSummary(presenter);
+			getView().bindActionPresenter(presenter);
 
 			long now = System.currentTimeMillis();
-			String deviceId = AppInstallChecker.getInstallKey(ChestApplication.getInstance());
+			String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
 			// The week plan and fitness user are both keyed by the install key and dereferenced
 			// without a null check, so both must exist.
 			WeekPlan weekPlan = WeekPlanRepo.findByName(deviceId);
@@ -87,7 +87,7 @@ public final class CourseListPresenterImpl
 					if(dayRecord.isFinish()) {
 						dayRecord.setVitality(true);
 					}
-					DayRecordRepo.dao().d(dayRecord);
+					DayRecordRepo.dao().update(dayRecord);
 				}
 				Logger.debug("TrainPresenter","=====dayRecords========>>>:" + dayRecords);
 
@@ -148,7 +148,7 @@ public final class CourseListPresenterImpl
 	}
 	
 	@Override
-	public final Model createModel()
+	public final CourseListView createModel()
 	{
 		return new CourseListInteractor();
 	}

@@ -3,7 +3,7 @@ package chest.training.exercise.ui.action.presenter;
 import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditUi;
 import chest.training.exercise.ui.action.session.WorkoutState;
 
-final class PauseCountConsumer implements a.b.d.d_2
+final class PauseCountConsumer implements io.reactivex.functions.Consumer
 {
 	private final ActionEditPresenterImpl presenter;
 	
@@ -13,7 +13,7 @@ final class PauseCountConsumer implements a.b.d.d_2
 	}
 	
 	@Override
-	public final void a(final Object o)
+	public final void accept(final Object o)
 	{
 		final ActionEditPresenterImpl presenter = this.presenter;
 		// addAction subtracts this count when the action restarts. The input is cleared on every

@@ -1,16 +1,17 @@
 package chest.training.exercise.ui.action.presenter;
 
 import chest.training.exercise.base.MvpContract.Model;
+import chest.training.exercise.ui.action.contract.ActionTimerContract;
 import chest.training.exercise.ui.action.contract.ActionTimerContract.ActionTimerPresenter;
-import chest.training.exercise.ui.action.interactor.RestInteractor;
+import chest.training.exercise.ui.action.interactor.ActionTimerInteractor;
 import chest.training.exercise.util.DateUtils;
 
 public final class RestPresenterImpl
-	extends AbstractActionPresenter
+	extends AbstractActionPresenter<ActionTimerContract.ActionTimerUi, ActionTimerInteractor>
 	implements ActionTimerPresenter
 {
 	
-	private a.b.b.b_2 countdownSubscription;
+	private io.reactivex.disposables.Disposable countdownSubscription;
 	
 	@Override
 	public final void onCountdown(final int seconds)
@@ -22,7 +23,7 @@ public final class RestPresenterImpl
 			dispose(countdownSubscription);
 			// The count is one higher because CountdownConsumer displays each value minus one.
 			countdownSubscription = DateUtils.countdownSeconds(seconds + 1)
-			.a(new CountdownConsumer(this));
+			.subscribe(new CountdownConsumer(this));
 		}
 	}
 	
@@ -33,9 +34,9 @@ public final class RestPresenterImpl
 	}
 	
 	@Override
-	public final Model createModel()
+	public final ActionTimerInteractor createModel()
 	{
-		return new RestInteractor();
+		return new ActionTimerInteractor();
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import chest.training.exercise.ui.action.interactor.ParticipateCoursePresenter;
 
 public final class TrainRecordingPresenter extends BasePresenter<RecordUi, RecordView> implements RecordPresenter {
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void start() {
+        super.start();
         if (model != null) {
             // Attach, rebind and detach run in this fixed order on every start; initView repeats
             // only the detach.
@@ -30,7 +30,7 @@ public final class TrainRecordingPresenter extends BasePresenter<RecordUi, Recor
     }
 
     @Override
-    public final Model createModel() {
+    public final RecordView createModel() {
         return new ParticipateCoursePresenter();
     }
 }

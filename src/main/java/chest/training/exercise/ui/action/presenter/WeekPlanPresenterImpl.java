@@ -9,10 +9,10 @@ import chest.training.exercise.ui.action.interactor.MakingTrainingPlansInteracto
 
 public final class WeekPlanPresenterImpl extends BasePresenter<WeekPlanUi, WeekPlanView> implements WeekPlanPresenter {
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void start() {
+        super.start();
         final WeekPlanView view = model;
-        // The model is read without a null check, so it must exist once onStart runs.
+        // The model is read without a null check, so it must exist once start runs.
         getView().showWeekPlan(view.getWeekPlan());
     }
 
@@ -23,7 +23,7 @@ public final class WeekPlanPresenterImpl extends BasePresenter<WeekPlanUi, WeekP
     }
 
     @Override
-    public final Model createModel() {
+    public final WeekPlanView createModel() {
         return new MakingTrainingPlansInteractor();
     }
 }

@@ -6,13 +6,14 @@ import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract.Model;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.data.model.SportsCourse;
+import chest.training.exercise.ui.action.contract.CourseActionContract;
 import chest.training.exercise.ui.action.contract.CourseActionContract.CourseActionPresenter;
 import chest.training.exercise.ui.action.contract.CourseActionContract.CourseActionView;
 import chest.training.exercise.ui.action.interactor.ExerciseCourseInteractor;
 
 import java.util.ArrayList;
 
-public final class WorkoutDetailsPresenter extends BasePresenter
+public final class WorkoutDetailsPresenter extends BasePresenter<CourseActionContract.CourseActionUi, CourseActionView>
 	implements CourseActionPresenter
 {
 	@Override
@@ -31,7 +32,7 @@ public final class WorkoutDetailsPresenter extends BasePresenter
 	}
 
 	@Override
-	public final Model createModel()
+	public final CourseActionView createModel()
 	{
 		return new ExerciseCourseInteractor();
 	}

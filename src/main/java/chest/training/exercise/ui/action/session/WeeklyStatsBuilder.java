@@ -24,7 +24,7 @@ public final class WeeklyStatsBuilder {
     public static TrainingSummary buildWeeklyStats(int continuousDays, int continuousMaxDays) {
         List<CourseRecord> loadAll = CourseRecordRepo.loadAll();
         int planStartDay = 0;
-        WeekPlan planByTemplate = WeekPlanRepo.findByName(AppInstallChecker.getTemplateName(ChestApplication.getInstance()));
+        WeekPlan planByTemplate = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         int weekDays = planByTemplate.getDays();
         planStartDay = planByTemplate.getStartDay();
 
@@ -38,7 +38,7 @@ public final class WeeklyStatsBuilder {
             CourseRecord courseRecord = loadAll.get(i);
             boolean isFinish = courseRecord.getIsFinish();
             if (isFinish) {
-                String dateStr = DateUtils.formatDay(courseRecord.getDate());
+                String dateStr = DateUtils.formatDate(courseRecord.getDate());
                 dayMap.put(dateStr, courseRecord);//每个完成的课程都有日期作为key值，若为null则代表当天未训练
             }
             //总锻炼时间，卡路里
@@ -71,7 +71,7 @@ public final class WeeklyStatsBuilder {
         // finished record exists.
         for (int j = 0; j < 7; j++) {
             long msgTime = weekStart + j * (1000 * 3600 * 24);
-            String dateStr = DateUtils.formatDay(new Date(msgTime));
+            String dateStr = DateUtils.formatDate(new Date(msgTime));
             courseRecords.add(dayMap.get(dateStr));//如果没有则添加null
             msgTimes.add(msgTime);
         }

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 
 /**
  * Ring that fills over `duration` seconds, clockwise from 12 o'clock, with optional centred text.
@@ -36,13 +36,13 @@ public class CircleProgressAndTextView extends View {
     private boolean countDown = false;
 
     private int progressColor = Color.parseColor("#00cccc");
-    private final int strokeWidth = AppInstallChecker.dpToPx(6);
+    private final int strokeWidth = DisplayUtils.dpToPx(6);
 
     private boolean twoLineText;
-    private int textSize = AppInstallChecker.dpToPx(40);
+    private int textSize = DisplayUtils.dpToPx(40);
     private float textWidth;
     private float textHeight;
-    private int subTextSize = AppInstallChecker.dpToPx(14);
+    private int subTextSize = DisplayUtils.dpToPx(14);
     private float subTextWidth;
     private float subTextHeight;
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 
 /**
  * Ring whose filled fraction is (startValue + progress * (maxValue - startValue)) / maxValue. The
@@ -18,7 +18,7 @@ public class CircleProgressView extends View {
     private int startValue;
     private int maxValue = 10;
     private float progress;
-    private final int strokeWidth = AppInstallChecker.dpToPx(6);
+    private final int strokeWidth = DisplayUtils.dpToPx(6);
 
     private final RectF arcBounds = new RectF();
     private final Paint paint = new Paint();

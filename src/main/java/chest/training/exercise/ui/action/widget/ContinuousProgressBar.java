@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 
 /**
  * Horizontal bar drawn as two thick lines. The stroke width equals the view height, so each line
@@ -81,7 +82,7 @@ public class ContinuousProgressBar extends View {
             mWidth = widthSize;
         } else {
             if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
-                mWidth = AppInstallChecker.dpToPx(context);
+                mWidth = AppInstallChecker.getScreenWidth(context);
             } else {
                 mWidth = widthSize;
             }
@@ -92,7 +93,7 @@ public class ContinuousProgressBar extends View {
         } else {
             if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Default bar height is 10dp.
-                mHeight = AppInstallChecker.dpToPx(10);
+                mHeight = DisplayUtils.dpToPx(10);
             } else {
                 mHeight = heightSize;
             }

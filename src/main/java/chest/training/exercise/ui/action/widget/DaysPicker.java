@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import chest.training.exercise.R;
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.base.BaseDialogFragment;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -47,8 +47,8 @@ public class DaysPicker extends BaseDialogFragment {
         mPicker.setVisibleItemCount(3);
         mPicker.setAtmospheric(true);
         mPicker.setCurved(true);
-        mPicker.setIndicatorSize(AppInstallChecker.dpToPx(1));
-        mPicker.setItemSpace(AppInstallChecker.dpToPx(50));
+        mPicker.setIndicatorSize(DisplayUtils.dpToPx(1));
+        mPicker.setItemSpace(DisplayUtils.dpToPx(50));
         mPicker.setSelectedItemPosition(initialPosition);
     }
 

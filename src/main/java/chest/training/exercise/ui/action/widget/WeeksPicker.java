@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.base.BaseDialogFragment;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -48,8 +48,8 @@ public class WeeksPicker extends BaseDialogFragment {
         mPicker.setCurved(true);
         // initialPosition is an index into this array, so it should stay below its length.
         mPicker.setSelectedItemPosition(initialPosition);
-        mPicker.setIndicatorSize(AppInstallChecker.dpToPx(1));
-        mPicker.setItemSpace(AppInstallChecker.dpToPx(50));
+        mPicker.setIndicatorSize(DisplayUtils.dpToPx(1));
+        mPicker.setItemSpace(DisplayUtils.dpToPx(50));
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_cancel})

@@ -18,7 +18,7 @@ import chest.training.exercise.base.BaseDialogFragment;
 public class WonderfulDialog extends BaseDialogFragment {
     @BindView(R.id.tv_wonderful_content)
     TextView mTvWonderfulContent;
-    private String content;
+    public String content;
     @Override
     public final int getLayoutId() {
         return R.layout.widget_dialog_wonderful;

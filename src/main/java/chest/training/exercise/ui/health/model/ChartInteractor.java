@@ -1,8 +1,8 @@
 package chest.training.exercise.ui.health.model;
 
-import a.b.d.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.data.database.DayWeightRepo;
@@ -20,8 +20,8 @@ import java.util.List;
  * release can dispose it.
  */
 public final class ChartInteractor implements ChartContract.ChartPresenter {
-  private a.b.b.b_2 userSubscription;
-  private a.b.b.b_2 weightSubscription;
+  private io.reactivex.disposables.Disposable userSubscription;
+  private io.reactivex.disposables.Disposable weightSubscription;
 
   public ChartInteractor() {
   }
@@ -32,21 +32,21 @@ public final class ChartInteractor implements ChartContract.ChartPresenter {
 
   @Override public void bindView(final ChartContract.ChartView view) {
     userSubscription =
-        a.b.d_2.a(new f_2<FitnessUser>() {
+        io.reactivex.Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
 
-          @Override public void a(e_2<FitnessUser> emitter) throws Exception {
+          @Override public void subscribe(FlowableEmitter<FitnessUser> emitter) throws Exception {
             String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
             FitnessUser user = FitnessUserRepo.findByDeviceId(deviceId);
             // Emits a single user, then completes. The repo lookup runs inside the chain, not at
             // the moment bindView is called.
-            emitter.a(user);
-            emitter.s_();
+            emitter.onNext(user);
+            emitter.onComplete();
           }
-        }, a.b.a_2.BUFFER)
-            .b(a.b.g.a_2.b())
-            .a(a.b.a.b.a_2.a())
-            .a(new d_2<FitnessUser>() {
-              @Override public void a(FitnessUser user) throws Exception {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<FitnessUser>() {
+              @Override public void accept(FitnessUser user) throws Exception {
                 // The view was captured when the chain was built. This check covers a presenter
                 // started with no view.
                 if (view != null) {
@@ -68,20 +68,20 @@ public final class ChartInteractor implements ChartContract.ChartPresenter {
 
   @Override public void refreshChart(final ChartContract.ChartView view) {
     weightSubscription =
-        a.b.d_2.a(new f_2<List<DayWeight>>() {
+        io.reactivex.Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
 
-          @Override public void a(e_2<List<DayWeight>> emitter) throws Exception {
+          @Override public void subscribe(FlowableEmitter<List<DayWeight>> emitter) throws Exception {
             // Reloads the whole history each time. This runs on start and again on every
             // UPDATE_WEIGHT_DIALOG event.
             List<DayWeight> dayWeights = DayWeightRepo.loadAll();
-            emitter.a(dayWeights);
-            emitter.s_();
+            emitter.onNext(dayWeights);
+            emitter.onComplete();
           }
-        }, a.b.a_2.BUFFER)
-            .b(a.b.g.a_2.b())
-            .a(a.b.a.b.a_2.a())
-            .a(new d_2<List<DayWeight>>() {
-              @Override public void a(List<DayWeight> dayWeights) throws Exception {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<List<DayWeight>>() {
+              @Override public void accept(List<DayWeight> dayWeights) throws Exception {
                 if (view != null) {
                   view.showWeights(dayWeights);
                 }

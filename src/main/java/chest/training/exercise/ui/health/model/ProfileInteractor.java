@@ -37,13 +37,13 @@ public final class ProfileInteractor implements ProfileContract.ProfileModel {
 
   // Updates today's weight entry, or adds one if none exists yet.
   private void updateUserWeight(FitnessUser user) {
-    String currentDate = DateUtils.format(new Date());
+    String currentDate = DateUtils.formatDate(new Date());
     List<DayWeight> userWeights = DayWeightRepo.loadAll();
     // Dates are compared as formatted strings, so entries on the same formatted day match whatever
     // their time. Only the first match is updated.
     for (int i = 0; i < userWeights.size(); i++) {
       DayWeight dw = userWeights.get(i);
-      String dwDate = DateUtils.format(dw.getDate());
+      String dwDate = DateUtils.formatDate(dw.getDate());
       if (TextUtils.equals(dwDate, currentDate)) {
         // getWeight is a string. A non-numeric value throws NumberFormatException here, after the
         // user has already been saved.

@@ -2,7 +2,7 @@ package chest.training.exercise.ui.health.presenter;
 
 import android.text.TextUtils;
 
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
@@ -35,7 +35,7 @@ public final class ChartHealthPresenter extends BasePresenter
    * Receives every posted String. Only the weight-update name reloads the chart, and the whole
    * history is read again.
    */
-  @h public void updateDayWeight(String event) {
+  @Subscribe public void updateDayWeight(String event) {
     if (TextUtils.equals(event, "UPDATE_WEIGHT_DIALOG")) {
       ((ChartContract.ChartPresenter) model).refreshChart((ChartContract.ChartView) getView());
     }
@@ -44,7 +44,7 @@ public final class ChartHealthPresenter extends BasePresenter
   /**
    * Shows the posted user directly, without reading it back from the repo.
    */
-  @h public void updateUser(FitnessUser user) {
+  @Subscribe public void updateUser(FitnessUser user) {
     ((ChartContract.ChartView) getView()).showUser(user);
   }
 }

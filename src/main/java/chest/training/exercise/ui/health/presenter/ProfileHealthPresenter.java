@@ -8,7 +8,8 @@ import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.health.contract.ProfileContract;
 import chest.training.exercise.ui.health.model.ProfileInteractor;
 
-public final class ProfileHealthPresenter extends BasePresenter
+public final class ProfileHealthPresenter
+    extends BasePresenter<ProfileContract.ProfileView, ProfileContract.ProfileModel>
     implements ProfileContract.ProfilePresenterView {
 
   public ProfileHealthPresenter() {
@@ -21,12 +22,12 @@ public final class ProfileHealthPresenter extends BasePresenter
    */
   @Override public void start() {
     super.start();
-    Context context = ((ProfileContract.ProfileView) getView()).getContext();
+    Context context = ((ProfileContract.ProfileView) getView()).getContext2();
     FitnessUser user = ((ProfileContract.ProfileModel) model).loadUser(context);
     ((ProfileContract.ProfileView) getView()).showUser(user);
   }
 
-  @Override public MvpContract.Model createModel() {
+  @Override public ProfileContract.ProfileModel createModel() {
     return new ProfileInteractor();
   }
 

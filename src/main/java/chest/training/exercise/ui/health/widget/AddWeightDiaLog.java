@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Dialog for entering a weight for one day of a month. It keeps one DayWeight per day and, when
@@ -75,7 +75,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
     private HashMap<View, RectF> viewRects;
 
     /**
-     * Saving compares this against 0; any other value takes the kgToLbs branch.
+     * Saving compares this against 0; any other value takes the lbsToKg branch.
      */
     int weightUnit = 0;
 
@@ -128,14 +128,14 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     Date date = new Date(time);
 
                     //判断数据库中是否有当天的体重信息
-                    DayWeight weight = org.a.a.d.f.a(DayWeightRepo.dao()).a(DayWeightDao.Properties.DateTime.a(date.getTime()), new h[0]).b().c();
+                    DayWeight weight = DayWeightRepo.dao().queryBuilder().where(DayWeightDao.Properties.DateTime.eq(date.getTime()), new WhereCondition[0]).build().unique();
                     // This is reached only after the watcher has accepted the text as a number.
                     Float weightF = Float.valueOf(mWeight.getText().toString());
                     if (weight == null) {//不存在当天体重数据，则插入一条当日体重数据
                         DayWeight dayWeight = new DayWeight();
                         dayWeight.setWeight(weightUnit == 0
                                 ? weightF
-                                : UnitConverter.kgToLbs(weightF));
+                                : UnitConverter.lbsToKg(weightF));
                         dayWeight.setDate(date);
                         dayWeight.setDateTime(date.getTime());
                         DayWeightRepo.save(dayWeight);
@@ -143,7 +143,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                         //否则更新当天体重数据
                         weight.setWeight(weightUnit == 0
                                 ? weightF
-                                : UnitConverter.kgToLbs(weightF));
+                                : UnitConverter.lbsToKg(weightF));
                         weight.setDate(date);
                         weight.setDateTime(date.getTime());
                         DayWeightRepo.saveOrUpdate(weight);
@@ -156,13 +156,13 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                             user = new FitnessUser();
                             user.setWeight(String.valueOf(weightUnit == 0
                                     ? weightF
-                                    : UnitConverter.kgToLbs(weightF)));
+                                    : UnitConverter.lbsToKg(weightF)));
                             user.setDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
                             FitnessUserRepo.save(user);
                         } else {
                             user.setWeight(String.valueOf(weightUnit == 0
                                     ? weightF
-                                    : UnitConverter.kgToLbs(weightF)));
+                                    : UnitConverter.lbsToKg(weightF)));
                             FitnessUserRepo.saveOrUpdate(user);
                         }
 
@@ -222,9 +222,9 @@ public class AddWeightDiaLog extends BaseDialogFragment {
 
         ButterKnife.bind(this, view);
         mWeekView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        calendar = Calendar.getInstance();
         calendarAdapter = new CalendarAdapter();
         mWeekView.setAdapter(calendarAdapter);
-        calendar = Calendar.getInstance();
         calendarAdapter.listener = new SimpleItemClick() {
             @Override
             public void onItemClick(View view, int position) {

@@ -33,7 +33,7 @@ public final class CalendarAdapter extends ItemClickAdapter {
         // today's.
         if (selectedDate.after(today) && !(selectedDate.get(Calendar.YEAR) == today.get(Calendar.YEAR) && selectedDate.get(Calendar.MONTH) == today.get(Calendar.MONTH) && selectedDate.get(Calendar.DATE) <= today.get(Calendar.DATE)))
             return;
-        this.selectedDate = selectedDate;
+        this.selectedDate = (Calendar) selectedDate.clone();
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,6 @@
 package chest.training.exercise.ui.main.presenter2;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import chest.training.exercise.net.model.UpdateModel;
 import chest.training.exercise.ui.main.view2.PlanContract;
@@ -9,7 +9,7 @@ import chest.training.exercise.ui.main.view2.PlanContract;
  * Applies the plan result loaded by setLoading. The presenter and rateEnabled are fixed at
  * creation.
  */
-final class CourseResultHandler implements d_2 {
+final class CourseResultHandler implements Consumer {
    private final MainPresenter presenter;
    private final boolean rateEnabled;
 
@@ -19,7 +19,7 @@ final class CourseResultHandler implements d_2 {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void accept(Object result) {
       MainPresenter presenter = this.presenter;
       boolean rateEnabled = this.rateEnabled;
       UpdateModel updateModel = (UpdateModel)result;

@@ -1,8 +1,8 @@
 package chest.training.exercise.ui.main.presenter2;
 
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
@@ -22,18 +22,18 @@ import chest.training.exercise.util.PrefsManager;
 import java.util.Calendar;
 import java.util.List;
 
-import org.a.a.d.h;
-import org.a.a.f;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Presenter for the plan day screen. Each check runs in its own stream, and its handle is kept so
  * detachView can dispose it.
  */
-public final class MainPresenter extends BasePresenter implements PlanContract.DayPresenter {
-   private a.b.b.b_2 dailyOpenDisposable;
-   private a.b.b.b_2 rateDialogDisposable;
-   private a.b.b.b_2 rateCheckDisposable;
-   private a.b.b.b_2 courseDisposable;
+public final class MainPresenter extends BasePresenter<PlanContract.PlanView, PlanContract.PlanPresenter> implements PlanContract.DayPresenter {
+   private io.reactivex.disposables.Disposable dailyOpenDisposable;
+   private io.reactivex.disposables.Disposable rateDialogDisposable;
+   private io.reactivex.disposables.Disposable rateCheckDisposable;
+   private io.reactivex.disposables.Disposable courseDisposable;
 
    @Override
    public final SportsCourse getCourse(int groupIndex, int courseIndex) {
@@ -45,13 +45,13 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
     * check.
     */
    @Override
-   public final void start2() {
-      super.start2();
+   public final void start() {
+      super.start();
       ((PlanContract.PlanView)this.getView()).showPlanDay(this.getPlanDay());
       // true on the first open after more than a day since the stored open time
-      this.dailyOpenDisposable = d_2.a(new f_2<Boolean>() {
+      this.dailyOpenDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
-         public final void a(e_2<Boolean> emitter) throws Exception {
+         public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
             boolean firstOpen = false;
             long lastOpenTime = PrefsManager.getInstance().getLong("EVERY_DAY_FIRST_OPEN_TIME", 0L);
             // A stored time of 0, the default, makes the first open after install count as first
@@ -66,15 +66,15 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
                PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", DateUtils.now().getTime());
             }
 
-            emitter.a(Boolean.valueOf(firstOpen));
-            emitter.s_();
+            emitter.onNext(Boolean.valueOf(firstOpen));
+            emitter.onComplete();
          }
-      }, a.b.a_2.BUFFER)
-              .b(a.b.g.a_2.b())
-              .a(a.b.a.b.a_2.a())
-              .a(new a.b.d.d_2() {
+      }, io.reactivex.BackpressureStrategy.BUFFER)
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new io.reactivex.functions.Consumer() {
                  @Override
-                 public final void a(Object result) throws Exception {
+                 public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
                        Logger.info(MainPresenter.this.className, "每日首次启动");
                        ((PlanContract.PlanView)MainPresenter.this.getView()).showLoading();
@@ -84,9 +84,9 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
               });
       // False keeps the rate-dialog branch in CourseResultHandler off for this load.
       this.setLoading(false);
-      this.rateDialogDisposable = d_2.a(new f_2<Boolean>() {
+      this.rateDialogDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
-         public final void a(e_2<Boolean> emitter) throws Exception {
+         public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
             boolean show = false;
             boolean clickedRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
             int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
@@ -134,15 +134,15 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
                }
             }
 
-            emitter.a(Boolean.valueOf(show));
-            emitter.s_();
+            emitter.onNext(Boolean.valueOf(show));
+            emitter.onComplete();
          }
-      }, a.b.a_2.BUFFER)
-              .b(a.b.g.a_2.b())
-              .a(a.b.a.b.a_2.a())
-              .a(new a.b.d.d_2() {
+      }, io.reactivex.BackpressureStrategy.BUFFER)
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new io.reactivex.functions.Consumer() {
                  @Override
-                 public final void a(Object result) throws Exception {
+                 public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
                        ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
                     }
@@ -156,13 +156,13 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
     */
    @Override
    public final void setLoading(boolean rateEnabled) {
-      this.courseDisposable = d_2.a(new f_2<UpdateModel>() {
+      this.courseDisposable = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
          @Override
-         public final void a(e_2<UpdateModel> emitter) throws Exception {
-            emitter.a(((PlanContract.PlanPresenter)MainPresenter.this.model).getPlan());
-            emitter.s_();
+         public final void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
+            emitter.onNext(((PlanContract.PlanPresenter)MainPresenter.this.model).getPlan());
+            emitter.onComplete();
          }
-      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new CourseResultHandler(this, rateEnabled));
+      }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseResultHandler(this, rateEnabled));
    }
 
    /**
@@ -182,14 +182,14 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
     */
    @Override
    public final void loadPlan() {
-      this.rateCheckDisposable = d_2.a(new f_2<Boolean>() {
+      this.rateCheckDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
-         public final void a(e_2<Boolean> emitter) throws Exception {
+         public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
             boolean show = false;
             boolean clickedRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
             int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
             if(!clickedRate && rateShowNum < 5) {
-               List records = org.a.a.d.f.a(CourseRecordRepo.dao()).a(CourseRecordDao.Properties.Finished.a(Boolean.valueOf(true)), new h[0]).a(new f[]{CourseRecordDao.Properties.SortKey}).b().b();
+               List records = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)), new WhereCondition[0]).orderAsc(new Property[]{CourseRecordDao.Properties.Date}).build().list();
                int finishCount;
                // A null or empty result counts as zero finishes.
                if(CommonUtils.isEmptyCollection(records)) {
@@ -210,12 +210,12 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
                }
             }
 
-            emitter.a(Boolean.valueOf(show));
-            emitter.s_();
+            emitter.onNext(Boolean.valueOf(show));
+            emitter.onComplete();
          }
-      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2() {
+      }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
          @Override
-         public final void a(Object result) throws Exception {
+         public final void accept(Object result) throws Exception {
             if(((Boolean)result).booleanValue()) {
                ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
             }
@@ -230,7 +230,7 @@ public final class MainPresenter extends BasePresenter implements PlanContract.D
    }
 
    @Override
-   public final MvpContract.Model createModel() {
+   public final PlanContract.PlanPresenter createModel() {
       return new PlanPresenterImpl();
    }
 }

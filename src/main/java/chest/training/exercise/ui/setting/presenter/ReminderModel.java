@@ -23,14 +23,14 @@ public final class ReminderModel implements ReminderDetailContracts.ReminderDeta
 
     @Override
     public final void saveReminder(final ReminderClass reminderClass) {
-        ReminderClassRepo.dao().d(reminderClass);
+        ReminderClassRepo.dao().update(reminderClass);
     }
 
     @Override
     public final void saveDetails(final List<ReminderDetail> list) {
         // Entries are written one by one. An empty list writes nothing.
         for (int i = 0; i < list.size(); ++i) {
-            ReminderDetailRepo.dao().d(list.get(i));
+            ReminderDetailRepo.dao().update(list.get(i));
         }
     }
 
@@ -43,7 +43,7 @@ public final class ReminderModel implements ReminderDetailContracts.ReminderDeta
 
     @Override
     public final long insertReminder(final ReminderClass reminderClass) {
-        return ReminderClassRepo.dao().b(reminderClass);
+        return ReminderClassRepo.dao().insert(reminderClass);
     }
 
     @Override

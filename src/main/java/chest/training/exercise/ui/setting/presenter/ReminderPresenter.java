@@ -12,6 +12,13 @@ import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.TtsManager;
 import chest.training.exercise.util.TtsUtils;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -23,10 +30,10 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
      * Blocks a second test voice. Cleared on TTS error, or 3000 ms after the voice started.
      */
     boolean voicePlaying;
-    a.b.b.a_2 disposables;
+    CompositeDisposable disposables;
 
     public ReminderPresenter() {
-        this.disposables = new a.b.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -37,17 +44,17 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
         if (!voicePlaying) {
             voicePlaying = true;
             final String testVoice = ChestApplication.getInstance().getString(R.string.personal_test_voice);
-            Logger.d("TTSManager", "=======playTestVoice=====>>>:");
+            Logger.debug("TTSManager", "=======playTestVoice=====>>>:");
             // The language setting is applied before the engine is started for the test voice.
             TtsUtils.applyLanguageSetting();
             ChestApplication.getInstance().initTts(new TtsManager.TtsListener() {
                 @Override
-                public final void onFinish() {
-                    Logger.d("TTSManager", "=======onFinish=====>>>:");
+                public final void onSuccess() {
+                    Logger.debug("TTSManager", "=======onFinish=====>>>:");
                     ChestApplication.getInstance().speak(testVoice);
                     // Allows the next test 3 seconds after the voice started
-                    final a.b.b.b_2 disposable = a.b.d_2.b("").a(3000L, TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2<Object>() {
-                        public final void a(final Object o) throws Exception {
+                    final Disposable disposable = Flowable.just("").delay(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                        public final void accept(final Object o) throws Exception {
                             if (view != null) {
                                 view.showEmpty();
                             }
@@ -55,12 +62,12 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
                             voicePlaying = false;
                         }
                     });
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
                 @Override
-                public final void onError() {
-                    Logger.d("TTSManager", "=======onError=====>>>:");
+                public final void onFailure() {
+                    Logger.debug("TTSManager", "=======onError=====>>>:");
                     if (view != null) {
                         view.showEmpty();
                     }
@@ -78,12 +85,12 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
     public final void setReminderEnabled(final Long n, final boolean b) {
         if (b) {
             final long reminderId = n;
-            final List<?> checkedDetails = org.a.a.d.f.a(ReminderDetailRepo.dao()).a(ReminderDetailDao.Properties.ReminderId.a(reminderId), ReminderDetailDao.Properties.IsChecked.a(true)).b().b();
+            final List<?> checkedDetails = ReminderDetailRepo.dao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(reminderId), ReminderDetailDao.Properties.IsChecked.eq(true)).build().list();
             // An enabled reminder without any checked day gets all its days checked
             if (checkedDetails != null && checkedDetails.size() == 0) {
                 for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(n.longValue())) {
                     detail.setIsChecked(true);
-                    ReminderDetailRepo.dao().d(detail);
+                    ReminderDetailRepo.dao().update(detail);
                 }
             }
         }
@@ -100,7 +107,7 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
     public final void release() {
         ChestApplication.getInstance();
         ChestApplication.clearTtsListener();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     @Override

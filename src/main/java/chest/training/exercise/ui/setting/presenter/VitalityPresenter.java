@@ -1,7 +1,17 @@
 package chest.training.exercise.ui.setting.presenter;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscription;
 
 import chest.training.exercise.data.database.VitalityRecordRepo;
 import chest.training.exercise.data.local.gen.VitalityRecordDao;
@@ -16,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Pages through vitality records 20 at a time. The loading flag keeps one load in flight at once.
  */
 public final class VitalityPresenter implements GrowthRecordingContracts.GrowthViewAttacher {
-    private a.b.b.a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Set when a load starts. Cleared by the callback that logs the throwable or by the
      * no-argument callback, so until then further attachView calls do nothing.
@@ -30,7 +40,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
     int page;
 
     public VitalityPresenter() {
-        this.disposables = new a.b.b.a_2();
+        this.disposables = new CompositeDisposable();
         this.loading = false;
         this.firstLoad = true;
         this.page = 0;
@@ -44,7 +54,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
      */
     @Override
     public final void attachView(final GrowthRecordingContracts.GrowthRecordingView view) {
-        a.b.b.b_2 disposable;
+        Disposable disposable;
         if (view != null) {
             if (!loading) {
                 loading = true;
@@ -58,16 +68,16 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                     firstLoad = false;
                 }
                 // Loads the next page of 20 records; only the first load starts without delay
-                disposable = a.b.d_2.a(new f_2<List<VitalityRecord>>() {
+                disposable = Flowable.create(new FlowableOnSubscribe<List<VitalityRecord>>() {
                     @Override
-                    public final void a(final e_2<List<VitalityRecord>> emitter) throws Exception {
+                    public final void subscribe(final FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
                         // Reads page when the query runs, not when the load was scheduled.
                         final int page = VitalityPresenter.this.page;
-                        emitter.a(org.a.a.d.f.a(VitalityRecordRepo.dao()).b(VitalityRecordDao.Properties.Date).a(page * 20).a().b().b());
-                        emitter.s_();
+                        emitter.onNext(VitalityRecordRepo.dao().queryBuilder().orderDesc(VitalityRecordDao.Properties.Date).offset(page * 20).limit(20).distinct().build().list());
+                        emitter.onComplete();
                     }
-                }, a.b.a_2.BUFFER).b(a.b.g.a_2.b()).a(n, TimeUnit.MILLISECONDS).a(a.b.a.b.a_2.a()).a(new a.b.d.d_2<Object>() {
-                    public final void a(final Object o) throws Exception {
+                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).delay(n, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                    public final void accept(final Object o) throws Exception {
                         final List<VitalityRecord> list = (List<VitalityRecord>)o;
                         if (view != null) {
                             view.setLoadMoreEnabled(false);
@@ -96,9 +106,9 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                             }
                         }
                     }
-                }, new a.b.d.d_2<Object>() {
-                    public final void a(final Object o) throws Exception {
-                        Logger.e("loadMore", "============getGrowthRecording=========>>>1:" + (Throwable)o);
+                }, new Consumer<Object>() {
+                    public final void accept(final Object o) throws Exception {
+                        Logger.error("loadMore", "============getGrowthRecording=========>>>1:" + (Throwable)o);
                         if (view != null) {
                             // A failure on the first page shows the empty state; on a later page
                             // it only hides load-more.
@@ -116,24 +126,24 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                             VitalityPresenter.this.loading = false;
                         }
                     }
-                }, new a.b.d.a_2() {
+                }, new Action() {
                     @Override
-                    public final void a() throws Exception {
+                    public final void run() throws Exception {
                         // Reopens attachView for the next page.
                         VitalityPresenter.this.loading = false;
                     }
-                }, new a.b.d.d_2<Object>() {
-                    public final void a(final Object o) throws Exception {
-                        ((org.b.c_2)o).a(Long.MAX_VALUE);
+                }, new Consumer<Object>() {
+                    public final void accept(final Object o) throws Exception {
+                        ((Subscription)o).request(Long.MAX_VALUE);
                     }
                 });
-                this.disposables.a(disposable);
+                this.disposables.add(disposable);
             }
         }
     }
 
     @Override
     public final void release() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -7,8 +7,8 @@ import chest.training.exercise.ui.setting.presenter.DataModel;
 
 public final class DataView extends BasePresenter<ToggleContracts.ToggleView, DataModel> implements ToggleContracts.TogglePresenter {
     @Override
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         this.refresh();
     }
 
@@ -22,7 +22,7 @@ public final class DataView extends BasePresenter<ToggleContracts.ToggleView, Da
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final DataModel createModel() {
         return new DataModel();
     }
 }

@@ -12,8 +12,8 @@ public final class FitnessView extends BasePresenter<UserProfileContracts.UserPr
      * Start only sets the uploading flag; the user is loaded solely through loadProfile.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         saveProfile();
     }
 
@@ -29,7 +29,7 @@ public final class FitnessView extends BasePresenter<UserProfileContracts.UserPr
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final FitnessModel createModel() {
         return new FitnessModel();
     }
 }

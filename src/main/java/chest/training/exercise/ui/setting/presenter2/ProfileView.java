@@ -11,8 +11,8 @@ import chest.training.exercise.ui.setting.presenter.ProfileModel;
  */
 public final class ProfileView extends BasePresenter<ProfileContracts.ProfileView, ProfileModel> implements ProfileContracts.ProfilePresenter {
     @Override
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         refresh();
     }
 
@@ -28,7 +28,7 @@ public final class ProfileView extends BasePresenter<ProfileContracts.ProfileVie
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final ProfileModel createModel() {
         return new ProfileModel();
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 public final class ReminderDetailView extends BasePresenter<ReminderDetailContracts.ReminderDetailView, ReminderModel> implements ReminderDetailContracts.ReminderDetailPresenter {
 
     @Override
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
     }
 
 
@@ -69,7 +69,7 @@ public final class ReminderDetailView extends BasePresenter<ReminderDetailContra
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final ReminderModel createModel() {
         return new ReminderModel();
     }
 }

@@ -45,7 +45,7 @@ public final class ReminderView extends BasePresenter<ReminderContracts.Reminder
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final ReminderPresenter createModel() {
         return new ReminderPresenter();
     }
 

@@ -7,12 +7,12 @@ import chest.training.exercise.ui.setting.presenter.VitalityPresenter;
 
 public final class VitalityView extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityPresenter> implements GrowthRecordingContracts.GrowthRecordingPresenter {
     /**
-     * start2 and loadRecords both ask for the next page. VitalityPresenter ignores the call while
+     * start and loadRecords both ask for the next page. VitalityPresenter ignores the call while
      * a load is running, so repeats don't stack. A null model is skipped.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         if (model != null) {
             model.attachView(getView());
         }
@@ -25,7 +25,7 @@ public final class VitalityView extends BasePresenter<GrowthRecordingContracts.G
     }
 
     @Override
-    public final MvpContract.Model createModel() {
+    public final VitalityPresenter createModel() {
         return new VitalityPresenter();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseDialogFragment;
-import chest.training.exercise.util.AppInstallChecker;
+import chest.training.exercise.util.DisplayUtils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -89,8 +89,8 @@ public class TimePickFragment extends BaseDialogFragment {
         //初始指针位置
         hourPicker.setSelectedItemPosition(hourIndex);
         //显示区域高
-        hourPicker.setIndicatorSize(AppInstallChecker.dpToPx(1));
-        hourPicker.setItemSpace(AppInstallChecker.dpToPx(50));
+        hourPicker.setIndicatorSize(DisplayUtils.dpToPx(1));
+        hourPicker.setItemSpace(DisplayUtils.dpToPx(50));
         //循环滚动
         hourPicker.setCyclic(true);
 
@@ -105,8 +105,8 @@ public class TimePickFragment extends BaseDialogFragment {
         minutePicker.setCurved(true);
         //初始指针位置
         minutePicker.setSelectedItemPosition(minuteIndex);
-        minutePicker.setIndicatorSize(AppInstallChecker.dpToPx(1));
-        minutePicker.setItemSpace(AppInstallChecker.dpToPx(50));
+        minutePicker.setIndicatorSize(DisplayUtils.dpToPx(1));
+        minutePicker.setItemSpace(DisplayUtils.dpToPx(50));
         //循环滚动
         minutePicker.setCyclic(true);
     }
