@@ -6,48 +6,20 @@
 package chest.training.exercise.ads.admob;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import chest.training.exercise.ads.core.AdEventListener;
 import chest.training.exercise.ads.core.InterstitialAdController;
 
-public class AdmobInterstitialAd implements InterstitialAdController {
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdEventListener listener;
+public class AdmobInterstitialAd extends NoFillAd implements InterstitialAdController {
 
     public AdmobInterstitialAd(Context context, String adUnitId) {
     }
 
     @Override
-    public void setListener(AdEventListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
     public void load() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailed();
-                }
-            }
-        });
-    }
-
-    @Override
-    public boolean isReady() {
-        return false;
+        reportNoFill();
     }
 
     @Override
     public void show() {
-    }
-
-    @Override
-    public void destroy() {
-        handler.removeCallbacksAndMessages(null);
     }
 }

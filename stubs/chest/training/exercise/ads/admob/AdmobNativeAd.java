@@ -6,50 +6,22 @@
 package chest.training.exercise.ads.admob;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import chest.training.exercise.ads.NativeAdStyle;
-import chest.training.exercise.ads.core.AdEventListener;
 import chest.training.exercise.ads.core.NativeAdController;
 
-public class AdmobNativeAd implements NativeAdController {
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdEventListener listener;
+public class AdmobNativeAd extends NoFillAd implements NativeAdController {
 
     public AdmobNativeAd(Context context, String adUnitId) {
     }
 
     @Override
-    public void setListener(AdEventListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
     public void load(NativeAdStyle style) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailed();
-                }
-            }
-        });
-    }
-
-    @Override
-    public boolean isReady() {
-        return false;
+        reportNoFill();
     }
 
     @Override
     public void show(ViewGroup container) {
-    }
-
-    @Override
-    public void destroy() {
-        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -19,6 +19,9 @@ public final class ApiClient {
 
     private static boolean debugEnabled = true;
     private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    // the server's address; the system property "api.base.url" points the app at another one,
+    // such as the local stand-in server (stubs/chest/training/exercise/server)
+    private static final String BASE_URL = System.getProperty("api.base.url", "http://www.api-host.example/");
 
     public static void disableLogging() {
         debugEnabled = false;
@@ -30,7 +33,7 @@ public final class ApiClient {
     }
 
     public static String getAdUrl(Context context) {
-        return "http://www.api-host.example/ad_position/chesttraining" + new StringBuffer()
+        return BASE_URL + "ad_position/chesttraining" + new StringBuffer()
                 .append("?app_id=")
                 .append(context.getPackageName())
                 .append("&app_version_code=")
@@ -44,7 +47,7 @@ public final class ApiClient {
 
     private final int connectTimeout = 25; //单位秒
     private final int readTimeout = 25; //单位秒
-    private final String baseUrl = "http://www.api-host.example/";
+    private final String baseUrl = BASE_URL;
 
 
     private final OkHttpClient client;

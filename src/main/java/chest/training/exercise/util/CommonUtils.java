@@ -53,8 +53,8 @@ public final class CommonUtils {
             // The smaller ratio leaves both scaled sides at least as large as requested.
             float ratio = Math.min(widthRatio, heightRatio);
             bmp = Bitmap.createScaledBitmap(bmp,
-                    (int) (oldWidth / ratio),
-                    (int) (oldHeight / ratio), false);
+                    Math.round(oldWidth / ratio),
+                    Math.round(oldHeight / ratio), false);
 
             // A relatively wider image is cropped horizontally; otherwise it is cropped
             // vertically.

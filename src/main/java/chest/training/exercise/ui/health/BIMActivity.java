@@ -285,8 +285,9 @@ public class BIMActivity extends BaseMvpActivity
 
       case R.id.iv_save:
         // buildUserFromInput writes into this.user and returns that same object, so the presenter
-        // and the bus receive the activity's instance.
-        if (isUserComplete(buildUserFromInput()) && weightValid && heightValid) {
+        // and the bus receive the activity's instance. It runs only after the validity flags hold,
+        // since it parses the fields ("." would throw).
+        if (weightValid && heightValid && isUserComplete(buildUserFromInput())) {
           FitnessUser us = buildUserFromInput();
           ((ProfileContract.ProfilePresenterView) presenter).saveUser(us);
           EventBus.post(us);

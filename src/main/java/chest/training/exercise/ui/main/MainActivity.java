@@ -36,6 +36,7 @@ import chest.training.exercise.data.model.CourseRecord;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.net.model.UpdateModel;
 import chest.training.exercise.ui.WorkoutIntentConfigurer;
+import chest.training.exercise.ui.action.TrainFragment;
 import chest.training.exercise.ui.action.TrainRecordingActivity;
 import chest.training.exercise.ui.action.WorkoutDetailsActivity;
 import chest.training.exercise.ui.action.dialog.RateDialog;
@@ -50,6 +51,7 @@ import chest.training.exercise.ui.main.presenter2.MainPresenter;
 import chest.training.exercise.ui.main.view.BottomSpaceDecoration;
 import chest.training.exercise.ui.setting.AboutUsActivity;
 import chest.training.exercise.ui.setting.OptionVoiceActivity;
+import chest.training.exercise.ui.setting.ProfileFragment;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.DateUtils;
@@ -342,15 +344,22 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         rateDialog.showDialog();
     }
 
-    @OnClick({R.id.tv_total, R.id.iv_sliding_bar_layout, R.id.tv_select_plan,
+    @OnClick({R.id.tv_total, R.id.tv_profile, R.id.iv_sliding_bar_layout, R.id.tv_select_plan,
             R.id.tv_workout_record, R.id.tv_physical_date, R.id.tv_setting,
             R.id.tv_rate_us, R.id.tv_about_us, R.id.tv_facebook})
     @Override
     public void onClick(View v) {
         // Cases that break fall through to toggleDrawer below. Facebook and rate clear
-        // followEnabled first and toggle themselves. tv_total reaches default and does nothing.
+        // followEnabled first and toggle themselves. tv_total and tv_profile add their fragment over
+        // the plan into content_layout; back pops it.
         switch (v.getId()) {
             case R.id.iv_sliding_bar_layout:
+                break;
+            case R.id.tv_total:
+                navigateTo(TrainFragment.class, true);
+                break;
+            case R.id.tv_profile:
+                navigateTo(ProfileFragment.class, true);
                 break;
             case R.id.tv_workout_record:
                 ActivityLauncher.startActivity(this, TrainRecordingActivity.class,
@@ -538,6 +547,8 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                 // An open drawer takes the back press first. Back is always consumed here.
                 if (drawerOpened) {
                     toggleDrawer();
+                } else if (getSupportFragmentManager().popBackStackImmediate()) {
+                    // A fragment opened from the drawer closes first.
                 } else {
                     List<CourseRecord> todayRecords = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.Date.between(
                             DateUtils.getRangeStart(), DateUtils.getRangeEnd()

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import chest.training.exercise.R;
 
 /**
- * Binds MainActivity's views and routes nine click targets to onClick. The clickable views are
+ * Binds MainActivity's views and routes ten click targets to onClick. The clickable views are
  * kept so unbind can remove their listeners.
  */
 public class MainActivity_ViewBinding implements Unbinder {
@@ -25,6 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View slidingBarView;
 
   private View totalView;
+
+  private View profileView;
 
   private View workoutRecordView;
 
@@ -67,6 +69,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_total, "method 'onClick'");
     totalView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public final void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_profile, "method 'onClick'");
+    profileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
@@ -154,6 +164,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     slidingBarView = null;
     totalView.setOnClickListener(null);
     totalView = null;
+    profileView.setOnClickListener(null);
+    profileView = null;
     workoutRecordView.setOnClickListener(null);
     workoutRecordView = null;
     physicalDateView.setOnClickListener(null);

@@ -66,14 +66,13 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     @Override
     public int getItemCount() {
         // The cells run from the focus date through the Saturday of the current week; DAY_OF_WEEK
-        // counts Sunday as 1. For example, today at day-of-year 100 on a Wednesday (4) with the
-        // focus at day 90 gives 100 - 90 + 8 - 4 = 14 cells. The count is never below 7.
+        // counts Sunday as 1. For example, today a Wednesday (4) with the focus 10 days back
+        // (across a year end too) gives 10 + 8 - 4 = 14 cells. The count is never below 7.
         final Date focusDate = CalendarUtils.getFocusDate();
         final Calendar calendar = Calendar.getInstance();
-        final int thisDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        final int daysSinceFocus = (int) Math.round((DateUtils.getToday().getTime() - DateUtils.toMillis(DateUtils.formatDate(focusDate))) / 86400000d);
         final int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.setTime(focusDate);
-        return Math.max(thisDayOfYear - calendar.get(Calendar.DAY_OF_YEAR) + 8 - dayOfWeek, 7);
+        return Math.max(daysSinceFocus + 8 - dayOfWeek, 7);
     }
 
     /**
@@ -119,7 +118,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         if (weekDayNames != null) mHolder.mWeek.setText(weekDayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         // The record style below runs after this block, so a day that is today and also has a
         // record ends with the finished icon.
-        if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+        if (DateUtils.formatDate(calendar.getTime()).equals(DateUtils.formatDate(new Date()))) {
             mHolder.mWeek.setTextColor(Color.WHITE);
             mHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
             mHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));

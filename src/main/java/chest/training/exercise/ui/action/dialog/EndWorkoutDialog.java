@@ -4,6 +4,8 @@ import butterknife.OnClick;
 
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseDialogFragment;
+import chest.training.exercise.data.bus.EventBus;
+import chest.training.exercise.data.bus.model.MarkerA;
 
 public class EndWorkoutDialog extends BaseDialogFragment {
 
@@ -13,10 +15,11 @@ public class EndWorkoutDialog extends BaseDialogFragment {
     }
 
     /**
-     * Both buttons only dismiss, so the caller cannot tell which one was pressed.
+     * OK ends the workout through the host's end-workout event; cancel only dismisses.
      */
     @OnClick(R.id.btn_close_ok)
     public void onClickClose() {
+        EventBus.post(new MarkerA());
         dismiss();
     }
 

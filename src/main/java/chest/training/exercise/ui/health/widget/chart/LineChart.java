@@ -41,10 +41,6 @@ public class LineChart extends View {
     private float scrollX;
     private float lastTouchX;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -196,17 +192,14 @@ public class LineChart extends View {
             if (xAxis.enabled && xAxis.drawLabels && xAxis.valueFormatter != null) {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(xAxis.labelColor);
-                float y = xAxis.position == XAxis.Position.TOP ? content.top - textSize / 2
-                        : content.bottom + textSize * 1.5f;
-                canvas.drawText(xAxis.valueFormatter.format(x), px, y, paint);
+                canvas.drawText(xAxis.valueFormatter.format(x), px, content.bottom + textSize * 1.5f, paint);
             }
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ChartUtils.dpToPx(1f));
         if (xAxis.enabled) {
             paint.setColor(xAxis.axisLineColor);
-            float y = xAxis.position == XAxis.Position.TOP ? content.top : content.bottom;
-            canvas.drawLine(content.left, y, content.right, y, paint);
+            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
         }
         if (axisLeft.enabled) {
             paint.setColor(axisLeft.axisLineColor);

@@ -23,11 +23,9 @@ public class LineDataSet {
     AxisFormatter valueFormatter;
     Drawable fillDrawable;
     private List<Entry> values;
-    private final String label;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public List<Entry> getValues() {
@@ -73,11 +71,6 @@ public class LineDataSet {
 
     public void setDrawCubicEnabled() {
         mode = Mode.CUBIC_BEZIER;
-    }
-
-    @Override
-    public String toString() {
-        return label;
     }
 
     public enum Mode {

@@ -1,7 +1,8 @@
 package chest.training.exercise.ui.health.widget.chart;
 
 /**
- * Horizontal axis. Labels are drawn at whole x values only, through the value formatter.
+ * Horizontal axis, drawn at the bottom. Labels are drawn at whole x values only, through the value
+ * formatter.
  */
 public class XAxis extends AxisBase {
     public Position position = Position.BOTTOM;
@@ -29,6 +30,6 @@ public class XAxis extends AxisBase {
     }
 
     public enum Position {
-        BOTTOM, TOP
+        BOTTOM
     }
 }

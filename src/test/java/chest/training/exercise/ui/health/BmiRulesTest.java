@@ -1,0 +1,138 @@
+package chest.training.exercise.ui.health;
+
+import android.widget.EditText;
+
+import chest.training.exercise.AppTestSupport;
+import chest.training.exercise.R;
+import chest.training.exercise.data.bus.EventBus;
+import chest.training.exercise.data.model.FitnessUser;
+import chest.training.exercise.ui.health.util.UnitConverter;
+import chest.training.exercise.ui.main.PhysicalActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** BMI bands, kg/lb and cm/in conversion, and the profile form's ranges. */
+@RunWith(RobolectricTestRunner.class)
+public class BmiRulesTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.runInitService();
+        AppTestSupport.inlineIo();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void bmiBandsIncludeTheirLowerEdge() {
+        PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class).setup().get();
+        AppTestSupport.idle();
+        HealthFragment health = PhysicalDataTest.health(physical);
+        String[][] cases = {{"18.4", "Underweight"}, {"18.5", "Healthy"}, {"23.9", "Healthy"},
+                {"24", "Overweight"}, {"29.9", "Overweight"}, {"30", "Obese"}};
+        FitnessUser user = PhysicalDataTest.user();
+        user.setHeight("100");
+        for (String[] c : cases) {
+            user.setWeight(c[0]);
+            EventBus.post(user);
+            assertEquals(c[0], c[1], health.mProgress.getDes());
+            assertEquals(Float.parseFloat(c[0]), health.mProgress.getProgress(), 0f);
+        }
+        assertEquals(2, health.mGender.getDrawable().getLevel());
+        user.setGender(0);
+        user.setHeight("0");
+        EventBus.post(user);
+        assertEquals(3, health.mGender.getDrawable().getLevel());
+        assertEquals(0f, health.mProgress.getProgress(), 0f);
+        assertEquals("Underweight", health.mProgress.getDes());
+    }
+
+    @Test
+    public void conversionsKeepFourSignificantDigits() {
+        assertEquals(1111f, UnitConverter.kgToLbs(500), 0f);
+        assertEquals(0f, UnitConverter.kgToLbs(0), 0f);
+        assertEquals(0, UnitConverter.decimalPlaces("5."));
+        assertEquals(0, UnitConverter.decimalPlaces("1.2.3"));
+    }
+
+    private static String weightError(BIMActivity bim, String weight) {
+        type(bim, R.id.et_weight, weight);
+        return PhysicalDataTest.text(bim, R.id.tv_weight_error);
+    }
+
+    private static void type(BIMActivity bim, int id, String text) {
+        ((EditText) bim.findViewById(id)).setText(text);
+    }
+
+    private static boolean heightOk(BIMActivity bim) {
+        return PhysicalDataTest.text(bim, R.id.tv_height_error).isEmpty();
+    }
+
+    @Test
+    public void profileFormChecksWeightRangesPerUnitAndSavesOnlyValidInput() {
+        PhysicalDataTest.setUser("70", 0, "175", 0);
+        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class).setup().get();
+        String error = "Please enter a valid value";
+        assertEquals(error, weightError(bim, "19.9"));
+        assertEquals("", weightError(bim, "20"));
+        assertEquals("", weightError(bim, "365"));
+        assertEquals(error, weightError(bim, "365.1"));
+        assertEquals(error, weightError(bim, "."));
+
+        PhysicalDataTest.click(bim.findViewById(R.id.iv_save));
+        assertFalse(bim.isFinishing());
+        assertEquals("70", PhysicalDataTest.user().getWeight());
+
+        // switching units converts the number shown
+        weightError(bim, "100");
+        bim.findViewById(R.id.rb_lb).performClick();
+        assertEquals("222.2", PhysicalDataTest.text(bim, R.id.et_weight));
+        assertEquals("", weightError(bim, "44.1"));
+        assertEquals(error, weightError(bim, "44"));
+        assertEquals("", weightError(bim, "804.68"));
+        assertEquals(error, weightError(bim, "804.7"));
+        assertEquals("", weightError(bim, "100"));
+        bim.findViewById(R.id.rb_kg).performClick();
+        assertEquals("45.0", PhysicalDataTest.text(bim, R.id.et_weight));
+    }
+
+    @Test
+    public void profileFormChecksHeightInCentimetresOrFeetAndInches() {
+        PhysicalDataTest.setUser("70", 0, "175", 0);
+        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class).setup().get();
+        type(bim, R.id.et_cm_height, "49");
+        assertFalse(heightOk(bim));
+        type(bim, R.id.et_cm_height, "300");
+        assertTrue(heightOk(bim));
+
+        bim.findViewById(R.id.rb_in).performClick();
+        assertEquals("9", PhysicalDataTest.text(bim, R.id.et_in_height_fit));
+        type(bim, R.id.et_in_height_fit, "0");
+        assertFalse(heightOk(bim));
+        type(bim, R.id.et_in_height_fit, "5");
+        type(bim, R.id.et_in_height_in, "12");
+        assertFalse(heightOk(bim));
+        type(bim, R.id.et_in_height_in, "1.25");
+        assertFalse(heightOk(bim));
+        type(bim, R.id.et_in_height_in, "");
+        assertTrue(heightOk(bim));
+        type(bim, R.id.et_in_height_in, "11.5");
+        assertTrue(heightOk(bim));
+
+        bim.findViewById(R.id.rb_cm).performClick();
+        assertEquals("181.6", PhysicalDataTest.text(bim, R.id.et_cm_height));
+    }
+}
