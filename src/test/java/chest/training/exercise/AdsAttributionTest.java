@@ -12,14 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = {"com.appsflyer", "history.winter.summer"},
         shadows = {AdsShadows.AppsFlyer.class, AdsShadows.Ads.class})
 public class AdsAttributionTest {

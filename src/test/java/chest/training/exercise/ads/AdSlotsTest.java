@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import chest.training.exercise.AdsShadows;
+import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = {"com.appsflyer", "history.winter.summer"},
         shadows = {AdsShadows.AppsFlyer.class, AdsShadows.Ads.class})
 public class AdSlotsTest {

@@ -1,6 +1,7 @@
 package chest.training.exercise.b.analytics;
 
 import chest.training.exercise.AdsShadows;
+import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 
 import java.util.HashMap;
@@ -9,12 +10,11 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = {"com.appsflyer", "history.winter.summer"},
         shadows = {AdsShadows.AppsFlyer.class, AdsShadows.Ads.class})
 public class EventDeviceIdTest {

@@ -2,6 +2,7 @@ package chest.training.exercise.ui.health;
 
 import android.widget.EditText;
 
+import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.R;
 import chest.training.exercise.data.bus.EventBus;
@@ -16,14 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** BMI bands, kg/lb and cm/in conversion, and the profile form's ranges. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BmiRulesTest {
     @Before
     public void setUp() {

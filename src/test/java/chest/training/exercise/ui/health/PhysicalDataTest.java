@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
@@ -39,14 +40,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's physical data entry: the BMI card and weight chart, the weight dialog, BIMActivity. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PhysicalDataTest {
     public static final long DAY = 86400000L;
     public static final long TODAY = DateUtils.toMillis(DateUtils.formatDate(new Date()));

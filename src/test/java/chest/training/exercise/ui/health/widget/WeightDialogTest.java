@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.R;
 import chest.training.exercise.data.database.DayWeightRepo;
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static chest.training.exercise.ui.health.PhysicalDataTest.*;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The weight dialog's month strip, units and the one-row-a-day rule. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WeightDialogTest {
     private PhysicalActivity physical;
 
