@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the WheelPicker library, which is not served: a small vertical wheel with the
+ * members the app calls. It shows its data items around the selected one, scrolls and flings
+ * under a drag and snaps to an item, and a tap above or below the middle steps one item.
+ */
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
@@ -14,11 +19,6 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the WheelPicker library, which is not served: a small vertical wheel with the
- * members the app calls. It shows its data items around the selected one, scrolls and flings
- * under a drag and snaps to an item, and a tap above or below the middle steps one item.
- */
 public class WheelPicker extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -211,11 +211,6 @@ public class WheelPicker extends View {
                 break;
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** Animates to the given item, kept within the data unless the wheel is cyclic. */

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the app's server (http://www.api-host.example/), which can't be had here: a small
+ * local HTTP server on the JDK's com.sun.net.httpserver. It serves what its data file stores
+ * (api-data.json beside this file: "ad_positions", "ads_config", "update_config"), read again on
+ * every request, in the app's response shapes (net/response, net/model), each body encoded as
+ * util.ResponseCipher decodes it: Base64 of the JSON's UTF-8 bytes. The app reaches it through the
+ * system property "api.base.url" that ApiClient reads (e.g. http://127.0.0.1:18765/).
+ */
 package chest.training.exercise.server;
 
 import com.google.gson.JsonElement;
@@ -14,14 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/**
- * Stand-in for the app's server (http://www.api-host.example/), which can't be had here: a small
- * local HTTP server on the JDK's com.sun.net.httpserver. It serves what its data file stores
- * (api-data.json beside this file: "ad_positions", "ads_config", "update_config"), read again on
- * every request, in the app's response shapes (net/response, net/model), each body encoded as
- * util.ResponseCipher decodes it: Base64 of the JSON's UTF-8 bytes. The app reaches it through the
- * system property "api.base.url" that ApiClient reads (e.g. http://127.0.0.1:18765/).
- */
 public final class LocalApiServer {
     /** The data file that ships beside this class, relative to the project folder. */
     public static final File DATA = new File("stubs/chest/training/exercise/server/api-data.json");

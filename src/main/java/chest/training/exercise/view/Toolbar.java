@@ -20,10 +20,6 @@ public class Toolbar extends LinearLayout {
     private final View menuView;
     private Runnable finishListener;
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -34,14 +34,14 @@ public final class CourseRecordRepo {
   }
 
 	/**
-	 * Picks between dao().d and save depending on whether the id is already stored.
+	 * Picks between dao().update and save depending on whether the id is already stored.
 	 */
 	public static void saveOrUpdate(CourseRecord courseRecord) {
 		// getId() is read as a primitive long for the lookup.
 		long id = courseRecord.getId();
 		CourseRecord cursor = dao().queryBuilder()
 				.where(CourseRecordDao.Properties.Id.eq(id)).build().unique();
-		// A found row is not merged; the passed record goes to dao().d as it is.
+		// A found row is not merged; the passed record goes to dao().update as it is.
 		if (cursor != null) {
 			dao().update(courseRecord);
 		} else {

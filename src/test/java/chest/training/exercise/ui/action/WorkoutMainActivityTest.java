@@ -228,10 +228,9 @@ public class WorkoutMainActivityTest {
         assertEquals(0, shadowOf(notifications).size());
         assertTrue(top() instanceof ExercisePauseFragment);
 
-        activity.findViewById(R.id.ic_pause_close).performClick(); // asks before ending the workout
+        activity.findViewById(R.id.ic_pause_close).performClick(); // leaves the pause like back
         AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_ok).performClick();
-        assertTrue(activity.isFinishing());
+        assertFalse(top() instanceof ExercisePauseFragment);
     }
 
     @Test

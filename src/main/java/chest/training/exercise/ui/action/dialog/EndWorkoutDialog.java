@@ -4,8 +4,6 @@ import butterknife.OnClick;
 
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseDialogFragment;
-import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerA;
 
 public class EndWorkoutDialog extends BaseDialogFragment {
 
@@ -15,11 +13,10 @@ public class EndWorkoutDialog extends BaseDialogFragment {
     }
 
     /**
-     * OK ends the workout through the host's end-workout event; cancel only dismisses.
+     * Both buttons only dismiss, so the caller cannot tell which one was pressed.
      */
     @OnClick(R.id.btn_close_ok)
     public void onClickClose() {
-        EventBus.post(new MarkerA());
         dismiss();
     }
 

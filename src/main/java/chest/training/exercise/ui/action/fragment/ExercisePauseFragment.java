@@ -16,7 +16,6 @@ import chest.training.exercise.data.bus.model.IntHolder;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.contract.ActionProgressView;
-import chest.training.exercise.ui.action.dialog.EndWorkoutDialog;
 import chest.training.exercise.ui.action.presenter.ActionProgressPresenterImpl;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.ui.action.session.WorkoutViewUtils;
@@ -29,7 +28,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Pause screen for the current action. It shows elapsed time, the title, the progress line and a
- * native ad slot. Restore leaves through the activity's back handling; close asks to end the workout.
+ * native ad slot, and both buttons leave through the activity's back handling.
  */
 public class ExercisePauseFragment extends ActionListFragment implements ActionProgressView, BackHandler {
     @BindView(R.id.tv_workout_pause_time)
@@ -70,7 +69,7 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
 
     @OnClick(R.id.ic_pause_close)
     public void onClose() {
-        new EndWorkoutDialog().showDialog(getFragmentManager());
+        ((WorkoutMainActivity) getActivity()).onBackPressed();
     }
 
     @Subscribe
