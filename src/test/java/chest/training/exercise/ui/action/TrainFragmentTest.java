@@ -21,9 +21,6 @@ import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.ui.main.MainActivity;
 import chest.training.exercise.util.AppInstallChecker;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +42,6 @@ public class TrainFragmentTest {
     public void setUp() {
         AppTestSupport.runInitService();
         AppTestSupport.inlineIo();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static String text(View root, int id) {

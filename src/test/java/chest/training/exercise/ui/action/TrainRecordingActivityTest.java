@@ -21,7 +21,6 @@ import com.squareup.otto.Subscribe;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class TrainRecordingActivityTest {
         AppTestSupport.runInitService();
         AppTestSupport.inlineIo();
         RxJavaPlugins.setComputationSchedulerHandler(s -> computation);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     /** A finished record at noon, daysAgo days before today. */

@@ -10,9 +10,6 @@ import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.health.util.UnitConverter;
 import chest.training.exercise.ui.main.PhysicalActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,6 @@ public class BmiRulesTest {
     public void setUp() {
         AppTestSupport.runInitService();
         AppTestSupport.inlineIo();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test

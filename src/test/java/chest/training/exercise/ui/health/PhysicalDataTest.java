@@ -28,14 +28,11 @@ import chest.training.exercise.util.DateUtils;
 
 import com.squareup.otto.Subscribe;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +52,6 @@ public class PhysicalDataTest {
     public void setUp() {
         AppTestSupport.runInitService();
         AppTestSupport.inlineIo();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     public static FitnessUser user() {

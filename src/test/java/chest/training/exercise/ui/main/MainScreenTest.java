@@ -38,8 +38,6 @@ import chest.training.exercise.ui.action.dialog.UpdateDialog;
 import chest.training.exercise.ui.main.holder.SelectHolder;
 import chest.training.exercise.ui.main.model.IntPair;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +73,6 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         TimeZone.setDefault(zone);
     }
 

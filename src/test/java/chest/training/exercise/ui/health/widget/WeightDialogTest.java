@@ -13,12 +13,9 @@ import chest.training.exercise.ui.health.BIMActivity;
 import chest.training.exercise.ui.main.PhysicalActivity;
 import chest.training.exercise.util.DateUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +38,6 @@ public class WeightDialogTest {
         setUser("70", 0, "175", 0);
         physical = Robolectric.buildActivity(PhysicalActivity.class).setup().get();
         AppTestSupport.idle();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static void tapDay(View dialog, int position) {
