@@ -3,6 +3,7 @@ package chest.training.exercise.ui.main;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -33,11 +34,14 @@ import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.view.BackPressDialog;
 import chest.training.exercise.data.update.UpdateConfig;
 import chest.training.exercise.net.model.UpdateModel;
+import chest.training.exercise.server.LocalApiServer;
 import chest.training.exercise.ui.action.dialog.RateDialog;
 import chest.training.exercise.ui.action.dialog.UpdateDialog;
 import chest.training.exercise.ui.main.holder.SelectHolder;
 import chest.training.exercise.ui.main.model.IntPair;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -106,6 +112,16 @@ public class MainScreenTest {
         return null;
     }
 
+    /** A phone with a browser and no store app. */
+    private static void addBrowser(MainActivity main) {
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Browser");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+    }
+
     private static void back(MainActivity main) {
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppTestSupport.idle();
@@ -165,12 +181,7 @@ public class MainScreenTest {
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
         }
         // the store and the page open in whatever handles a web link
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("https");
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName browser = new ComponentName("org.browser", "org.browser.Browser");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+        addBrowser(main);
         main.findViewById(R.id.tv_rate_us).performClick();
         AppTestSupport.idle();
         assertEquals("https://play.google.com/store/apps/details?id=chest.training.exercise",
@@ -334,20 +345,26 @@ public class MainScreenTest {
     }
 
     @Test
-    public void storedUpdateConfigShowsForcedOrOptionalUpdate() {
-        UpdateModel config = new UpdateModel();
+    public void storedUpdateConfigShowsForcedOrOptionalUpdateThatOpensTheStore() throws Exception {
+        // the update config as the app's server serves it
+        UpdateModel config = new Gson().fromJson(new JsonParser().parse(new String(Files.readAllBytes(LocalApiServer.DATA.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("update_config"), UpdateModel.class);
         config.forceVersion = "7";
-        config.latestVersion = "7";
         UpdateConfig.saveConfig(config);
-        UpdateDialog forced = shown(start(0, 0), UpdateDialog.class);
+        MainActivity main = start(0, 0);
+        UpdateDialog forced = shown(main, UpdateDialog.class);
         assertTrue(forced.forceUpdate);
         assertEquals(View.GONE, forced.getView().findViewById(R.id.iv_dialog_close).getVisibility());
+        addBrowser(main);
+        forced.getView().findViewById(R.id.tv_dialog_btn).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=chest.training.exercise", next(main).getDataString());
+        assertTrue(forced.isShowing2());
 
         config.forceVersion = "6";
         config.showDialog = true;
         config.countDialog = 2;
         UpdateConfig.saveConfig(config);
-        MainActivity main = start(0, 0);
+        main = start(0, 0);
         assertNull(shown(main, UpdateDialog.class));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_new).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_point).getVisibility());
@@ -355,7 +372,12 @@ public class MainScreenTest {
         AppTestSupport.idle();
         assertFalse(shown(main, UpdateDialog.class).forceUpdate);
         assertEquals(3, UpdateConfig.loadConfig().countDialog);
-        shown(main, UpdateDialog.class).dismiss();
+        // with the store app, its own page opens in it
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(main.getPackageManager()).installPackage(store);
+        shown(main, UpdateDialog.class).getView().findViewById(R.id.tv_dialog_btn).performClick();
+        assertEquals("market://details?id=chest.training.exercise", next(main).getDataString());
         EventBus.post("UPDATE_SHOW");
         AppTestSupport.idle();
         assertNull(shown(main, UpdateDialog.class));
