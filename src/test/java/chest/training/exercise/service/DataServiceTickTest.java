@@ -61,7 +61,7 @@ public class DataServiceTickTest {
     }
 
     /** Moves the default time zone so that the wall clock reads hour:minute:05 now. */
-    private static Calendar clockAt(int hour, int minute) {
+    public static Calendar clockAt(int hour, int minute) {
         long day = TimeUnit.DAYS.toMillis(1);
         long wanted = hour * HOUR + TimeUnit.MINUTES.toMillis(minute) + 5000;
         TimeZone.setDefault(new SimpleTimeZone((int) (wanted - Math.floorMod(System.currentTimeMillis(), day)), "test"));
@@ -79,7 +79,8 @@ public class DataServiceTickTest {
     }
 
     /** Sends the minute tick and returns the click action of the notice it showed, or null. */
-    private String tick() {
+    public static String tick() {
+        Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));

@@ -78,15 +78,15 @@ public class ReminderRulesTest {
     }
 
     @Test
-    public void weekdayRowsAreSundayFirstAndEnablingFillsAnEmptyWeek() {
+    public void weekdayRowsAreSundayFirstEnablingFillsAnEmptyWeekAndDisablingEmptiesIt() {
         // InitService made reminder 1 with seven unchecked rows, weekdays 0 (Sunday) to 6
         assertEquals(0, ReminderDetailRepo.findByWeekday(Calendar.SUNDAY).get(0).getWeekday());
         assertEquals(6, ReminderDetailRepo.findByWeekday(Calendar.SATURDAY).get(0).getWeekday());
         ReminderPresenter model = new ReminderPresenter();
-        model.setReminderEnabled(1L, false);
-        assertEquals(0, checkedDays());
         model.setReminderEnabled(1L, true);
         assertEquals(7, checkedDays());
+        model.setReminderEnabled(1L, false);
+        assertEquals(0, checkedDays());
 
         for (ReminderDetail day : ReminderDetailRepo.loadAll()) {
             day.setIsChecked(day.getWeekday() == 1);

@@ -17,6 +17,8 @@ import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.ReminderDetailRepo;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
+import chest.training.exercise.service.DataService;
+import chest.training.exercise.service.DataServiceTickTest;
 import chest.training.exercise.ui.main.MainActivity;
 import chest.training.exercise.ui.setting.dialog.TTSDialog;
 import chest.training.exercise.ui.setting.wight.TimePickFragment;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,16 +93,48 @@ public class VoiceSettingsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Adds a reminder at hour:00 with its seven day rows, as the editor saves it. */
+    private static void addReminder(int hour, boolean on) {
+        ReminderClass reminder = new ReminderClass();
+        reminder.setHour(hour);
+        reminder.setIsChecked(on);
+        long id = ReminderClassRepo.dao().insert(reminder);
+        for (int i = 0; i < 7; i++) {
+            ReminderDetail day = new ReminderDetail();
+            day.setWeekday(i);
+            day.setHour(hour);
+            day.setIsChecked(on);
+            day.setRemindId(id);
+            ReminderDetailRepo.save(day);
+        }
+    }
+
+    /** The reminder notice that DataService's minute tick shows at hour:00 in landscape, or null. */
+    private static String tickAt(int hour) {
+        DataServiceTickTest.clockAt(hour, 0);
+        return DataServiceTickTest.tick();
+    }
+
     @Test
-    public void switchingTheDefaultReminderOnChecksAllItsDays() {
+    public void switchingAReminderOffSilencesItWhileAnotherOneStillFires() {
+        Robolectric.buildService(DataService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        RuntimeEnvironment.setQualifiers("+land");
+        addReminder(19, true);
         View row = row(openSettingsFromDrawer(), 0);
         assertEquals("00:00", text(row, R.id.tv_remind_time));
         click(row.findViewById(R.id.reminder_switch));
-
         assertTrue(ReminderClassRepo.findById(1L).getIsChecked());
         for (ReminderDetail day : ReminderDetailRepo.findByReminderId(1L)) {
             assertTrue(day.getIsChecked());
         }
+        assertEquals("bannernotify", tickAt(0));
+
+        click(row.findViewById(R.id.reminder_switch));
+        assertFalse(ReminderClassRepo.findById(1L).getIsChecked());
+        assertNull(tickAt(0));
+        assertEquals("bannernotify", tickAt(19));
+        click(row.findViewById(R.id.reminder_switch));
+        assertEquals("bannernotify", tickAt(0));
     }
 
     @Test
@@ -139,16 +175,7 @@ public class VoiceSettingsTest {
 
     @Test
     public void editingUpdatesTheRowsAndDeleteRemovesThemAll() {
-        ReminderClass second = new ReminderClass();
-        second.setHour(18);
-        long id = ReminderClassRepo.dao().insert(second);
-        for (int i = 0; i < 7; i++) {
-            ReminderDetail day = new ReminderDetail();
-            day.setWeekday(i);
-            day.setHour(18);
-            day.setRemindId(id);
-            ReminderDetailRepo.save(day);
-        }
+        addReminder(18, false);
         OptionVoiceActivity settings = openSettingsFromDrawer();
         click(row(settings, 0));
         WRemindActivity editor = follow(settings, WRemindActivity.class);

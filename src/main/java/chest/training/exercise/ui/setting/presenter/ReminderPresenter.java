@@ -78,8 +78,8 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
     }
 
     /**
-     * Only enabling does anything. A null id with b true throws on unboxing. A null query result
-     * is left alone.
+     * Disabling unchecks all the reminder's days, so it gives no notice. A null id throws on
+     * unboxing. A null query result is left alone.
      */
     @Override
     public final void setReminderEnabled(final Long n, final boolean b) {
@@ -92,6 +92,11 @@ public final class ReminderPresenter implements ReminderContracts.ReminderModel 
                     detail.setIsChecked(true);
                     ReminderDetailRepo.dao().update(detail);
                 }
+            }
+        } else {
+            for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(n)) {
+                detail.setIsChecked(false);
+                ReminderDetailRepo.dao().update(detail);
             }
         }
     }

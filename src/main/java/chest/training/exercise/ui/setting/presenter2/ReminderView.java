@@ -16,7 +16,7 @@ import java.util.List;
 public final class ReminderView extends BasePresenter<ReminderContracts.ReminderView, ReminderPresenter> implements ReminderContracts.ReminderPresenter {
     /**
      * Times are written first, then each enabled reminder with no checked day gets all its days
-     * checked.
+     * checked, and each disabled one has its days unchecked.
      */
     @Override
     public final void updateReminders(final List<ReminderClass> list) {
