@@ -109,7 +109,7 @@ public class VoiceSettingsTest {
         }
     }
 
-    /** The reminder notice that DataService's minute tick shows at hour:00 in landscape, or null. */
+    /** Sends DataService's minute tick at hour:00 and returns the click action of the notice it showed, or null. */
     private static String tickAt(int hour) {
         DataServiceTickTest.clockAt(hour, 0);
         return DataServiceTickTest.tick();
