@@ -54,7 +54,7 @@ public class CircleProgressView extends View {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
-        canvas.drawCircle((viewWidth / 2) + getLeft(), (viewHeight / 2) + getTop(), (viewWidth / 2) - (strokeWidth / 2), paint);
+        canvas.drawCircle((viewWidth / 2), (viewHeight / 2), (viewWidth / 2) - (strokeWidth / 2), paint);
 
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
@@ -80,5 +80,15 @@ public class CircleProgressView extends View {
         // Example: startValue 2, maxValue 10, progress 0.5 gives (2 + 4) / 10 = 0.6, which is
         // 216°.
         canvas.drawArc(arcBounds, -90f, 360f * ((startValue + progress * (maxValue - startValue)) / maxValue), false, paint);
+    }
+
+    /**
+     * Sets the values of the fraction above and redraws the ring.
+     */
+    public void setProgress(int startValue, int maxValue, float progress) {
+        this.startValue = startValue;
+        this.maxValue = maxValue;
+        this.progress = progress;
+        invalidate();
     }
 }

@@ -38,8 +38,9 @@ final class ZoomTouchListener implements View.OnTouchListener {
         zoomRecyclerView.layoutManager = (LinearLayoutManager) zoomRecyclerView.getLayoutManager();
         break;
 
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
-        // On release, animates from the current scale and top padding back to 1 and 0 over 200 ms.
+        // On release or cancel, animates from the current scale and top padding back to 1 and 0 over 200 ms.
         zoomRecyclerView.zooming = false;
 
         float scale = zoomRecyclerView.zoomView.getScaleX();
@@ -63,11 +64,12 @@ final class ZoomTouchListener implements View.OnTouchListener {
           break;
         }
 
-        // zooming only starts while the list is scrolled to its very top
+        // zooming only starts while the list is scrolled to its very top; an empty list shows no
+        // first row, so it does not zoom
         if (!zoomRecyclerView.zooming) {
           int mFirstVisibleItemPosition = zoomRecyclerView.layoutManager.findFirstVisibleItemPosition();
           View firstVisibleView = zoomRecyclerView.layoutManager.findViewByPosition(mFirstVisibleItemPosition);
-          if (firstVisibleView.getTop() != 0 || mFirstVisibleItemPosition != 0) {
+          if (firstVisibleView == null || firstVisibleView.getTop() != 0 || mFirstVisibleItemPosition != 0) {
             break;
           }
           zoomRecyclerView.startY = event.getY();
