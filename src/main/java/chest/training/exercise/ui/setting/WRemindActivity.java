@@ -303,7 +303,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
                     detail.setHour(hour);
                     detail.setMinute(minute);
                 }
-                ((ReminderDetailContracts.ReminderDetailPresenter) presenter).deleteDetails(reminderDetails);
+                ((ReminderDetailContracts.ReminderDetailPresenter) presenter).saveDetails(reminderDetails);
             }
         } catch (Exception e) {
             // Any failure is only logged, and the success toast and finish below still run.

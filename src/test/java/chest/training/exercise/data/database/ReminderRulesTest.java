@@ -4,6 +4,7 @@ import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
+import chest.training.exercise.ui.setting.presenter.ReminderModel;
 import chest.training.exercise.ui.setting.presenter.ReminderPresenter;
 
 import org.junit.After;
@@ -94,6 +95,12 @@ public class ReminderRulesTest {
         }
         model.setReminderEnabled(1L, true);
         assertEquals(1, checkedDays());
+    }
+
+    @Test
+    public void editorModelDeletesTheDayRowsItIsGiven() {
+        new ReminderModel().deleteDetails(ReminderDetailRepo.findByReminderId(1L));
+        assertEquals(0, ReminderDetailRepo.loadAll().size());
     }
 
     private static int checkedDays() {

@@ -30,14 +30,14 @@ public final class ReminderModel implements ReminderDetailContracts.ReminderDeta
     public final void saveDetails(final List<ReminderDetail> list) {
         // Entries are written one by one. An empty list writes nothing.
         for (int i = 0; i < list.size(); ++i) {
-            ReminderDetailRepo.dao().update(list.get(i));
+            ReminderDetailRepo.dao().save(list.get(i));
         }
     }
 
     @Override
     public final void deleteDetails(final List<ReminderDetail> list) {
         for (int i = 0; i < list.size(); ++i) {
-            ReminderDetailRepo.save(list.get(i));
+            ReminderDetailRepo.dao().delete(list.get(i));
         }
     }
 
