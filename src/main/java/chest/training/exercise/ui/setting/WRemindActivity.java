@@ -306,8 +306,9 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
                 ((ReminderDetailContracts.ReminderDetailPresenter) presenter).saveDetails(reminderDetails);
             }
         } catch (Exception e) {
-            // Any failure is only logged, and the success toast and finish below still run.
+            // A failure is logged and the screen stays open, without the success toast.
             Logger.logError(e);
+            return;
         }
         Toast.makeText(WRemindActivity.this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
         finish();

@@ -195,6 +195,17 @@ public class VoiceSettingsTest {
         assertEquals(7, ReminderDetailRepo.loadAll().size());
     }
 
+    @Test
+    public void aSaveThatStoresNothingIsNotShownAsDone() {
+        ReminderDetailRepo.dao().delete(ReminderDetailRepo.loadAll().get(6));
+        OptionVoiceActivity settings = openSettingsFromDrawer();
+        click(row(settings, 0));
+        WRemindActivity editor = follow(settings, WRemindActivity.class);
+        click(editor.findViewById(R.id.tv_save));
+        assertFalse(editor.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /** Plays the test voice on a ready engine; 3 s later the question is asked. */
     private View testVoice(OptionVoiceActivity settings) {
         click(settings.findViewById(R.id.voice_option_test));
