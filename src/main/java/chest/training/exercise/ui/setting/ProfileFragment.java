@@ -65,8 +65,8 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
         int growth = user.getGrowth();
         // Below 10000 the full number shows. 25000 shows as "25K", and integer division drops the
         // rest, so 25999 also gives "25K".
-        String score = growth < 10000 ? String.valueOf(growth) : growth < 100000 ? String.valueOf(growth / 1000) + "K" :
-                String.valueOf(growth / 10000) + "M";
+        String score = growth < 10000 ? String.valueOf(growth) : growth < 1000000 ? String.valueOf(growth / 1000) + "K" :
+                String.valueOf(growth / 1000000) + "M";
         mScore.setText(score);
         String format = ChestApplication.getInstance().getString(R.string.sports_course_level_desc);
         mLowLevel.setText(String.format(format, user.getLevel()));
