@@ -311,7 +311,7 @@ public class BIMActivity extends BaseMvpActivity
       String cmHeightStr = mCmHeight.getText().toString();
 
       mLLInHeightGroup.setVisibility(View.VISIBLE);
-      if (TextUtils.isEmpty(cmHeightStr)) {
+      if (TextUtils.isEmpty(cmHeightStr) || TextUtils.equals(cmHeightStr, ".")) {
         mInHeightFit.setText(null);
         mInHeightIn.setText(null);
       } else {
@@ -327,16 +327,17 @@ public class BIMActivity extends BaseMvpActivity
       mLLInHeightGroup.setVisibility(View.GONE);
       float inches = 0;
       String inchesStr = mInHeightIn.getText().toString();
-      if (!TextUtils.isEmpty(inchesStr)) {
+      if (!TextUtils.isEmpty(inchesStr) && !TextUtils.equals(inchesStr, ".")) {
         inches = Float.parseFloat(inchesStr);
       }
 
       float fit = 0;
       String fitStr = mInHeightFit.getText().toString();
-      if (!TextUtils.isEmpty(fitStr)) {
+      if (!TextUtils.isEmpty(fitStr) && !TextUtils.equals(fitStr, ".")) {
         fit = Float.parseFloat(fitStr);
       }
-      // Empty feet or inch fields count as 0. Example: 5 ft 10 in passes 70 inches to toCm.
+      // Empty feet or inch fields, or a lone ".", count as 0. Example: 5 ft 10 in passes 70 inches
+      // to toCm.
       float cm = UnitConverter.toCm(inches + fit * 12);
       mCmHeight.setText(String.valueOf(cm));
     }
@@ -371,7 +372,7 @@ public class BIMActivity extends BaseMvpActivity
         fitInches = Float.valueOf(fitStr) * 12;
       }
       float inches = 0;
-      if (!TextUtils.isEmpty(inchesStr)) {
+      if (!TextUtils.isEmpty(inchesStr) && !TextUtils.equals(inchesStr, ".")) {
         inches = Float.valueOf(inchesStr);
       }
       user.setHeight(String.valueOf(UnitConverter.toCm(inches + fitInches)));
@@ -406,17 +407,19 @@ public class BIMActivity extends BaseMvpActivity
     switch (checkedId) {
       case R.id.rb_female:
         gender = 0;
-        mSaveButton.setImageLevel(isUserComplete(buildUserFromInput()) ? 2 : 1);
+        mSaveButton.setImageLevel(
+            weightValid && heightValid && isUserComplete(buildUserFromInput()) ? 2 : 1);
         break;
       case R.id.rb_male:
         gender = 1;
-        mSaveButton.setImageLevel(isUserComplete(buildUserFromInput()) ? 2 : 1);
+        mSaveButton.setImageLevel(
+            weightValid && heightValid && isUserComplete(buildUserFromInput()) ? 2 : 1);
         break;
       case R.id.rb_kg:
 
         weightUnit = 0;
         String lbStr = mWeight.getText().toString();
-        if (TextUtils.isEmpty(lbStr)) {
+        if (TextUtils.isEmpty(lbStr) || TextUtils.equals(lbStr, ".")) {
           mWeight.setText(null);
         } else {
           // RadioGroup updates the checked id before calling this listener, so the weight watcher
@@ -430,7 +433,7 @@ public class BIMActivity extends BaseMvpActivity
 
         weightUnit = 1;
         String kgStr = mWeight.getText().toString();
-        if (TextUtils.isEmpty(kgStr)) {
+        if (TextUtils.isEmpty(kgStr) || TextUtils.equals(kgStr, ".")) {
           mWeight.setText(null);
         } else {
           float kgToLbs = UnitConverter.kgToLbs(Float.parseFloat(kgStr));

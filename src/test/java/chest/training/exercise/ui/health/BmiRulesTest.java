@@ -1,6 +1,7 @@
 package chest.training.exercise.ui.health;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
@@ -83,6 +84,8 @@ public class BmiRulesTest {
         assertEquals("", weightError(bim, "365"));
         assertEquals(error, weightError(bim, "365.1"));
         assertEquals(error, weightError(bim, "."));
+        bim.findViewById(R.id.rb_female).performClick();
+        assertEquals(1, ((ImageView) bim.findViewById(R.id.iv_save)).getDrawable().getLevel());
 
         PhysicalDataTest.click(bim.findViewById(R.id.iv_save));
         assertFalse(bim.isFinishing());
@@ -99,6 +102,9 @@ public class BmiRulesTest {
         assertEquals("", weightError(bim, "100"));
         bim.findViewById(R.id.rb_kg).performClick();
         assertEquals("45.0", PhysicalDataTest.text(bim, R.id.et_weight));
+        weightError(bim, ".");
+        bim.findViewById(R.id.rb_lb).performClick();
+        assertEquals("", PhysicalDataTest.text(bim, R.id.et_weight));
     }
 
     @Test
@@ -126,5 +132,15 @@ public class BmiRulesTest {
 
         bim.findViewById(R.id.rb_cm).performClick();
         assertEquals("181.6", PhysicalDataTest.text(bim, R.id.et_cm_height));
+
+        // a lone "." in cm leaves feet and inches empty; one in inches saves as 0 inches
+        type(bim, R.id.et_cm_height, ".");
+        bim.findViewById(R.id.rb_in).performClick();
+        assertEquals("", PhysicalDataTest.text(bim, R.id.et_in_height_fit));
+        type(bim, R.id.et_in_height_fit, "5");
+        type(bim, R.id.et_in_height_in, ".");
+        PhysicalDataTest.click(bim.findViewById(R.id.iv_save));
+        assertTrue(bim.isFinishing());
+        assertEquals("152.4", PhysicalDataTest.user().getHeight());
     }
 }
