@@ -1,20 +1,27 @@
 package chest.training.exercise.ui.health;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
+import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
 import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.health.util.UnitConverter;
+import chest.training.exercise.ui.health.widget.GradientProgress;
 import chest.training.exercise.ui.main.PhysicalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +37,7 @@ public class BmiRulesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tick text needs real text bounds
     public void bmiBandsIncludeTheirLowerEdge() {
         PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class).setup().get();
         AppTestSupport.idle();
@@ -51,6 +59,25 @@ public class BmiRulesTest {
         assertEquals(3, health.mGender.getDrawable().getLevel());
         assertEquals(0f, health.mProgress.getProgress(), 0f);
         assertEquals("Underweight", health.mProgress.getDes());
+
+        // with an exact height the bar keeps its place above the tick labels
+        float[] wrapped = drawBar(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float[] exact = drawBar(View.MeasureSpec.makeMeasureSpec((int) wrapped[1], View.MeasureSpec.EXACTLY));
+        assertEquals(wrapped[0], exact[0], 0f);
+    }
+
+    /** Measures a new bar 1000 px wide and returns where its bitmap is drawn, and its height. */
+    private static float[] drawBar(int heightSpec) {
+        GradientProgress bar = new GradientProgress(ChestApplication.getInstance());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), heightSpec);
+        final float[] topAndHeight = {0, bar.getMeasuredHeight()};
+        bar.draw(new Canvas(Bitmap.createBitmap(1000, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                topAndHeight[0] = top;
+            }
+        });
+        return topAndHeight;
     }
 
     @Test

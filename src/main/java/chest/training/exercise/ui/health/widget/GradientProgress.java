@@ -246,11 +246,10 @@ public class GradientProgress extends View {
             wSize = (int) (barBitmap.getWidth() + sideMargin);
         }
 
+        // The tick text sits below the bar whatever the height mode.
+        splitTextPaint.getTextBounds("0", 0, 1, textBounds);
+        textHeight = textBounds.height();
         if (hMode != MeasureSpec.EXACTLY) {
-            // textHeight is set only here, so with an exact height it stays 0 and the bar is drawn
-            // just bottomMargin above the bottom.
-            splitTextPaint.getTextBounds("0", 0, 1, textBounds);
-            textHeight = textBounds.height();
             // Height stacks, from the top: the value box or description, gap, arrow, bar, bottom
             // margin and tick text.
             hSize = (int) (barBitmap.getHeight() + arrowSize + Math.max(barHeight, descTextSize) + gap + bottomMargin + textHeight);
