@@ -255,9 +255,10 @@ public class BIMActivity extends BaseMvpActivity
 
       // init height in inch.
       if (!TextUtils.isEmpty(user.getHeight())) {
-        // Height is stored in cm. Feet are the truncated quotient, and the remainder is rounded
-        // half-up to one decimal. Example: 70.46 in gives 5 ft and 10.5 in.
-        float inches = UnitConverter.toInches(Float.parseFloat(user.getHeight()));
+        // Height is stored in cm. The inch total is rounded half-up to one decimal, then feet are
+        // the truncated quotient. Example: 70.46 in gives 5 ft and 10.5 in, 71.97 in 6 ft 0.0 in.
+        float inches =
+            Math.round(UnitConverter.toInches(Float.parseFloat(user.getHeight())) * 10) / 10f;
         int fit = (int) (inches / 12);
         mInHeightFit.setText(String.valueOf(fit));
         mInHeightFit.setTag(true);
@@ -315,7 +316,7 @@ public class BIMActivity extends BaseMvpActivity
         mInHeightFit.setText(null);
         mInHeightIn.setText(null);
       } else {
-        float inches = UnitConverter.toInches(Float.parseFloat(cmHeightStr));
+        float inches = Math.round(UnitConverter.toInches(Float.parseFloat(cmHeightStr)) * 10) / 10f;
         int fit = (int) (inches / 12);
         mInHeightFit.setText(String.valueOf(fit));
         double in =

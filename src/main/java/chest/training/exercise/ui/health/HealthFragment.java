@@ -188,7 +188,7 @@ public class HealthFragment extends BaseMvpFragment
         mHeightUnit.setText(R.string.common_height_unit);
       } else {
         BigDecimal inches = new BigDecimal(UnitConverter.toInches(Float.parseFloat(
-            user.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP);
+            user.getHeight()))).setScale(1, BigDecimal.ROUND_HALF_UP);
 
         mHeight.setVisibility(View.VISIBLE);
         mHeightUnit.setVisibility(View.VISIBLE);
@@ -198,8 +198,8 @@ public class HealthFragment extends BaseMvpFragment
         mHeight.setText(String.valueOf((int) (inches.doubleValue() / 12d)));
         mHeightUnit.setText(R.string.common_fit);
 
-        // The remainder is rounded after the feet are taken. An inch total of 71.96 shows 5 and
-        // 12.0.
+        // The inch total is rounded before the feet are taken, so 71.96 shows 6 and 0.0, not 5
+        // and 12.0.
         BigDecimal mHeightChildDecimal = new BigDecimal(inches.doubleValue() % 12);
         mChildHeight.setText(String.valueOf(
             mHeightChildDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));

@@ -67,6 +67,8 @@ public final class ChartInteractor implements ChartContract.ChartPresenter {
   private boolean firstLoad = true;
 
   @Override public void refreshChart(final ChartContract.ChartView view) {
+    // An earlier load still running is dropped, so its handle is not lost undisposed.
+    DisposeUtils.disposeIfActive(weightSubscription);
     weightSubscription =
         io.reactivex.Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
 
