@@ -82,7 +82,7 @@ public class BmiRulesTest {
 
     @Test
     public void conversionsKeepFourSignificantDigits() {
-        assertEquals(1111f, UnitConverter.kgToLbs(500), 0f);
+        assertEquals(1102f, UnitConverter.kgToLbs(500), 0f);
         assertEquals(0f, UnitConverter.kgToLbs(0), 0f);
         assertEquals(0, UnitConverter.decimalPlaces("5."));
         assertEquals(0, UnitConverter.decimalPlaces("1.2.3"));
@@ -121,14 +121,14 @@ public class BmiRulesTest {
         // switching units converts the number shown
         weightError(bim, "100");
         bim.findViewById(R.id.rb_lb).performClick();
-        assertEquals("222.2", PhysicalDataTest.text(bim, R.id.et_weight));
+        assertEquals("220.5", PhysicalDataTest.text(bim, R.id.et_weight));
         assertEquals("", weightError(bim, "44.1"));
         assertEquals(error, weightError(bim, "44"));
         assertEquals("", weightError(bim, "804.68"));
         assertEquals(error, weightError(bim, "804.7"));
         assertEquals("", weightError(bim, "100"));
         bim.findViewById(R.id.rb_kg).performClick();
-        assertEquals("45.0", PhysicalDataTest.text(bim, R.id.et_weight));
+        assertEquals("45.36", PhysicalDataTest.text(bim, R.id.et_weight));
         weightError(bim, ".");
         bim.findViewById(R.id.rb_lb).performClick();
         assertEquals("", PhysicalDataTest.text(bim, R.id.et_weight));

@@ -175,26 +175,26 @@ public class PhysicalDataTest {
         bim.findViewById(R.id.rb_lb).performClick();
         bim.findViewById(R.id.rb_in).performClick();
         bim.findViewById(R.id.rb_female).performClick();
-        assertEquals("155.6", text(bim, R.id.et_weight));
+        assertEquals("154.3", text(bim, R.id.et_weight));
         assertEquals("5", text(bim, R.id.et_in_height_fit));
         assertEquals("8.9", text(bim, R.id.et_in_height_in));
         click(bim.findViewById(R.id.iv_save));
 
         assertTrue(bim.isFinishing());
         FitnessUser saved = user();
-        assertEquals("70.02", saved.getWeight());
+        assertEquals("69.99", saved.getWeight());
         assertEquals("175.0", saved.getHeight());
         assertEquals(1, saved.getWeightUnit());
         assertEquals(1, saved.getHeightUnit());
         assertEquals(0, saved.getGender());
         assertEquals(TODAY, DayWeightRepo.loadAll().get(0).getDateTime());
         // the posted user and UPDATE_WEIGHT_DIALOG reload the screen underneath
-        assertEquals("155.6", text(physical, R.id.tv_weight));
+        assertEquals("154.3", text(physical, R.id.tv_weight));
         assertEquals("lb", text(physical, R.id.tv_weight_unit));
         assertEquals("5", text(physical, R.id.tv_height));
         assertEquals("8.9", text(physical, R.id.tv_height_child));
-        assertEquals("125.9lb-163.3lb", text(physical, R.id.tv_health_range));
-        assertEquals(Arrays.asList(70.02f), chartLine(physical));
+        assertEquals("124.9lb-162.0lb", text(physical, R.id.tv_health_range));
+        assertEquals(Arrays.asList(69.99f), chartLine(physical));
     }
 
     @Test

@@ -29,13 +29,14 @@ public final class UnitConverter {
   }
 
   public static float kgToLbs(float kg) {
-    // 70 kg / 0.45 = 155.55…, which rounds to 155.6. lbsToKg uses the same 0.45 factor in reverse.
-    float lbs = (float) roundToSignificant(kg / 0.45);
+    // 70 kg / 0.4536 = 154.32…, which rounds to 154.3. lbsToKg uses the same 0.4536 factor in
+    // reverse.
+    float lbs = (float) roundToSignificant(kg / 0.4536);
     return lbs;
   }
 
   public static float lbsToKg(float lb) {
-    float kg = (float) roundToSignificant(lb * 0.45f);
+    float kg = (float) roundToSignificant(lb * 0.4536f);
     return kg;
   }
 

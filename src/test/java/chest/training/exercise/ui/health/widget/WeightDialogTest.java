@@ -81,7 +81,7 @@ public class WeightDialogTest {
         fifth.set(Calendar.DATE, 5);
         DayWeight row = DayWeightRepo.loadAll().get(0);
         assertEquals(DateUtils.formatDate(fifth.getTime()), DateUtils.formatDate(row.getDate()));
-        assertEquals(67.5f, row.getWeight(), 0f);
+        assertEquals(68.04f, row.getWeight(), 0f);
         // only today's weight changes the profile
         assertEquals("70", user().getWeight());
     }
