@@ -87,10 +87,11 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
-            // Stops before the last attached child, even when that child is not the last adapter
-            // item.
-            for (int i = 0; i < childCount - 1; i++) {
+            // Paints under every attached child but the last adapter item, as getItemOffsets
+            // reserves the gaps.
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
+                if (!includeLast && parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) continue;
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                         child.getLayoutParams();
                 //设置divider（分隔布局）的矩阵
