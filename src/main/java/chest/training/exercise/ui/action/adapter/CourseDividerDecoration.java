@@ -60,15 +60,17 @@ public final class CourseDividerDecoration extends RecyclerView.ItemDecoration {
                     boolean isFirst = child.findViewById(R.id.fl_group).getVisibility() == View.VISIBLE;
                     int[] location = new int[2];
                     // The x position comes from getLocationOnScreen, which gives screen
-                    // coordinates, and is used directly as the canvas x.
+                    // coordinates; the list's own screen x is taken off to give the canvas x.
                     child.findViewById(R.id.tv_course_name).getLocationOnScreen(location);
+                    int[] parentLocation = new int[2];
+                    parent.getLocationOnScreen(parentLocation);
 
                     if (isFirst) {
                         canvas.drawRect(0, child.getTop(), child.getWidth(),
                                 child.getTop() + lineHeight, linePaint);
                     } else {
                         // 非分组首项时，分割线从课程名的横坐标开始
-                        canvas.drawRect(location[0], child.getTop(), child.getWidth(),
+                        canvas.drawRect(location[0] - parentLocation[0], child.getTop(), child.getWidth(),
                                 child.getTop() + lineHeight, linePaint);
                     }
                     break;

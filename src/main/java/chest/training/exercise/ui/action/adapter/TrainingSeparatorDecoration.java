@@ -71,10 +71,11 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                 break;
             case 601:
                 int position = parent.getChildAdapterPosition(view);
-                // Adapter position 0 gets no offset. Only the first row of a run of 601 rows
+                // Adapter position 0 gets no offset, nor does a row whose position is unknown
+                // (NO_POSITION, while it animates out). Only the first row of a run of 601 rows
                 // reserves title_height on top, for the "所有课程" title. A row is first when the item
                 // before it has another type. Later rows in the run get only the 10dp bottom gap.
-                if (position != 0) {
+                if (position != 0 && position != RecyclerView.NO_POSITION) {
                     outRect.set(0, 0, 0, line10dp);
                     if (parent.getAdapter().getItemViewType(position - 1) == 601) {
                         outRect.set(0, 0, 0, line10dp);
@@ -115,7 +116,7 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                     break;
                 case 601:
                     int position = parent.getChildAdapterPosition(child);
-                    if (position != 0) {
+                    if (position != 0 && position != RecyclerView.NO_POSITION) {
                         // This is the same first-of-run test as in getItemOffsets, and the two
                         // must stay in step.
                         if (parent.getAdapter().getItemViewType(position - 1) != 601) {
