@@ -5,6 +5,8 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import chest.training.exercise.ChestApplication;
@@ -95,13 +98,17 @@ public class DataService extends Service implements Observer {
     }
 
     /**
-     * A plain startService, as the service never calls startForeground. Every exception is
-     * swallowed, so callers get no signal when the start fails.
+     * From Android O a foreground start, as onCreate then calls startForeground. Every exception
+     * is swallowed, so callers get no signal when the start fails.
      */
     public static void startDataService(Context context) {
         try {
             Intent itt = new Intent(context, DataService.class);
-            context.startService(itt);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(itt);
+            } else {
+                context.startService(itt);
+            }
         } catch (Exception ex) {
 
         }
@@ -126,6 +133,13 @@ public class DataService extends Service implements Observer {
         randomDelay = new Random().nextInt(60);
         serverService = ApiClient.getInstance().create(ServerService.class);
         deviceId = AppInstallChecker.getDeviceId(DataService.this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // A foreground start must be followed by startForeground, or the system stops the app.
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            startForeground(NotificationHelper.NOTIFICATION_ID + 1, new NotificationCompat.Builder(this, TAG)
+                    .setSmallIcon(R.mipmap.ic_notify_statusbar).setContentTitle(getString(R.string.app_name)).build());
+        }
     }
 
     @Override

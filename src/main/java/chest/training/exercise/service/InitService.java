@@ -41,7 +41,7 @@ public class InitService extends IntentService {
     }
 
     /**
-     * Same start pattern as DataService: a plain startService, with every exception swallowed.
+     * A plain startService, with every exception swallowed.
      */
     public static void startInitService(Context context) {
         try {

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class DataServiceTickTest {
 
     @Test
     public void reminderOpensTheNotificationScreenAtItsMinuteWhileTheAppIsAway() {
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification()); // so the system keeps it while the app is away
         clockAt(19, 45);
         remindAt(19, 45, true, true);
         tick();
