@@ -28,7 +28,8 @@ public final class NotificationHelper {
     public static final int NOTIFY_TYPE_RESTORE = 2;
 
     /**
-     * Removes only the notification posted under NOTIFICATION_ID.
+     * Removes the notifications posted under NOTIFICATION_ID and under id 0, the id that
+     * showNotification and showTimeNotification post with.
      */
     public static void cancelNotification(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -36,9 +37,11 @@ public final class NotificationHelper {
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.cancel(NOTIFICATION_ID);
+                notificationManager.cancel(0);
             }
         } else {
             NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
+            NotificationManagerCompat.from(context).cancel(0);
         }
     }
 

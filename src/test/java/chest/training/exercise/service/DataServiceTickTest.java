@@ -14,6 +14,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.ReminderDetailRepo;
 import chest.training.exercise.data.model.ReminderDetail;
+import chest.training.exercise.ui.main.MainActivity;
 import chest.training.exercise.ui.setting.NotificationActivity;
 import chest.training.exercise.util.PrefsManager;
 
@@ -145,6 +146,8 @@ public class DataServiceTickTest {
     public void dailyNoticesComeAtTheirMinutes() {
         clockAt(8, 0);
         assertEquals("morning", tick());
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // closing the app clears the notice
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
 
         Calendar now = clockAt(16, 0);
         PrefsManager.getInstance().putLong("FIRST_START_APP_LONG_TIME", now.getTimeInMillis() - HOUR);
