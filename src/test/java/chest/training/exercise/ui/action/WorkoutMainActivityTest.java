@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -154,6 +155,11 @@ public class WorkoutMainActivityTest {
         assertEquals(TrainRecordingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("GO_HEALTH_PAGE", false)); // the furthest day of the course
         assertTrue(activity.isFinishing());
+
+        MediaPlayer timeUp = player.timeUpPlayer, timer = player.timerPlayer;
+        player.onDestroy(); // as the system does once the workout is unbound
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timeUp).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timer).getState());
     }
 
     @Test
