@@ -467,10 +467,12 @@ public class DataService extends Service implements Observer {
                     Calendar darkTime = Calendar.getInstance();
                     darkTime.setTimeInMillis(enterTimeLong);
                     darkTime.add(Calendar.DAY_OF_MONTH, 1);
-                    // Fires only on the day after the last entry. Example: last entry on the 14th,
-                    // so 21:30 and 22:30 on the 15th send "evening1" and "evening2"; Calendar.add
-                    // rolls over month ends.
-                    if (darkTime.get(Calendar.DAY_OF_MONTH) == currentDay) {
+                    // Fires only on the day after the last entry: darkTime's day of month, less
+                    // than a day after darkTime. Example: last entry on the 14th, so 21:30 and
+                    // 22:30 on the 15th send "evening1" and "evening2"; Calendar.add rolls over
+                    // month ends.
+                    if (darkTime.get(Calendar.DAY_OF_MONTH) == currentDay
+                            && calendar.getTimeInMillis() - darkTime.getTimeInMillis() < 86400000L) {
                         String content = null;
                         boolean canSend = false;
                         String type = null;
