@@ -432,11 +432,12 @@ public class DataService extends Service implements Observer {
                     // regular 2
                     long enterAppTimeLong = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
                     boolean isSettingApp = PrefsManager.getInstance().getBoolean("IS_SETTING_APP_INIT_DATA", false);
-                    // Sent at 16:00, 18:00 and 20:00, only on the day of month of the first start
-                    // and only while "IS_SETTING_APP_INIT_DATA" is false.
+                    // Sent at 16:00, 18:00 and 20:00, only on the day of the first start (its day
+                    // of month, less than a day after it) and only while "IS_SETTING_APP_INIT_DATA"
+                    // is false.
                     if (!isSettingApp && enterAppTimeLong > 0) {
                         int enterDay = DateUtils.getDayOfMonth(enterAppTimeLong);
-                        if (enterDay == currentDay) {
+                        if (enterDay == currentDay && calendar.getTimeInMillis() - enterAppTimeLong < 86400000L) {
                             if (currentMin == 0) {
                                 if (currentHour == 16 || currentHour == 18 || currentHour == 20) {
                                     String[] strs = getResources().getStringArray(R.array.notification_remind_array);
