@@ -34,6 +34,7 @@ public final class CommonUtils {
         try {
             istr = assetManager.open(fileName);
             bmp = BitmapFactory.decodeStream(istr);
+            istr.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -81,6 +82,7 @@ public final class CommonUtils {
         try {
             istr = assetManager.open(fileName);
             bmp = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             // Returns null when the asset cannot be opened or decoded.
             e.printStackTrace();

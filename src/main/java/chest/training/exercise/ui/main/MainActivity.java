@@ -423,7 +423,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         } else {
             getWindow().setStatusBarColor(ChestApplication.getInstance().getResources()
                     .getColor(R.color.transparent));
-            mShadow.setAlpha(Math.abs(slideOffset) / (float) maxShadowOffset * .3f);
+            mShadow.setAlpha(Math.abs(slideOffset) * .3f);
             mShadow.setVisibility(View.VISIBLE);
         }
     }
