@@ -21,7 +21,7 @@ public abstract class ActionListFragment<P extends BaseActionContract.BaseAction
     protected void initView() {
         super.initView();
 
-        // The list is not cleared first, so each new view appends the cache's actions again.
+        actions.clear();
         actions.addAll(SessionActionCache.getInstance().actions);
     }
 

@@ -126,11 +126,11 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
     protected abstract void convert(K holder, T item);
 
     /**
-     * The adapter keeps the caller's list itself. The previously held list is cleared in place, so
-     * anyone still holding it sees it empty.
+     * The adapter keeps the caller's list itself. A previously held list other than the new one is
+     * cleared in place, so anyone still holding it sees it empty.
      */
     public final void setData(List<T> data) {
-        if (this.data != null) {
+        if (this.data != null && this.data != data) {
             this.data.clear();
         }
 

@@ -14,7 +14,10 @@ import chest.training.exercise.AppTestRunner;
 import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.R;
 import chest.training.exercise.data.database.CourseRecordRepo;
+import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
+import chest.training.exercise.data.model.SportsAction;
+import chest.training.exercise.ui.action.adapter.ExerciseActionAdapter;
 import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.ui.action.session.WorkoutState;
 import chest.training.exercise.util.PrefsManager;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,6 +78,14 @@ public class WorkoutDetailsActivityTest {
         assertEquals(15, SessionActionCache.getInstance().actions.get(2).getRest());
         assertEquals(WorkoutMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // a caller that adds to the list it gave and sets it again keeps all its rows
+        List<SportsAction> rows = new ArrayList<>(SportsActionRepo.dao().loadAll().subList(0, 2));
+        ExerciseActionAdapter adapter = (ExerciseActionAdapter) list.getAdapter();
+        adapter.setData(rows);
+        rows.add(SportsActionRepo.dao().loadAll().get(2));
+        adapter.setData(rows);
+        assertEquals(3, adapter.getItemCount());
     }
 
     @Test

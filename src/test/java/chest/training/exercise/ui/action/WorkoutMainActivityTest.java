@@ -21,10 +21,13 @@ import chest.training.exercise.R;
 import chest.training.exercise.data.database.CourseRecordRepo;
 import chest.training.exercise.data.database.DayRecordRepo;
 import chest.training.exercise.data.database.ReminderClassRepo;
+import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.data.database.VitalityRecordRepo;
 import chest.training.exercise.data.database.WeekPlanRepo;
+import chest.training.exercise.data.local.gen.SportsActionDao;
 import chest.training.exercise.data.model.CourseRecord;
+import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.data.model.SportsItem;
 import chest.training.exercise.data.model.WeekPlan;
@@ -40,6 +43,8 @@ import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsManager;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -55,7 +60,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -197,6 +204,44 @@ public class WorkoutMainActivityTest {
         activity.findViewById(R.id.btn_action_switch_last).performClick();
         AppTestSupport.idle();
         assertEquals("Jumping Jacks", text(R.id.txt_action_title));
+    }
+
+    @Test
+    public void theReadyScreenShownAgainCountsEachActionOnce() {
+        start(0);
+        Fragment ready = top();
+        activity.getSupportFragmentManager().beginTransaction().detach(ready).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(ready).commitNow();
+        assertEquals("1/2", text(R.id.txt_action_count));
+        assertEquals(2, state.repeatCount);
+    }
+
+    @Test
+    public void aCountedActionWithoutADurationTakesASecondPerRep() {
+        SportsCourse course = SportsCourseRepo.findCourse(0, 0);
+        course.setExercise(Arrays.asList(new SportsItem(null, 0, 2, 2, 0)));
+        ChestApplication.getInstance().getSportsDb().sportsCourseDao.update(course);
+        SportsAction push = SportsActionRepo.dao().queryBuilder().where(SportsActionDao.Properties.ActionId.eq(2)).unique();
+        push.setDuration(0);
+        SportsActionRepo.dao().update(push);
+        List<Long> periods = new ArrayList<>();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return clock.createWorker();
+            }
+
+            @Override
+            public Disposable schedulePeriodicallyDirect(Runnable run, long delay, long period, TimeUnit unit) {
+                periods.add(unit.toMillis(period));
+                return super.schedulePeriodicallyDirect(run, delay, period, unit);
+            }
+        });
+        start(0);
+        seconds(10); // the ready countdown, which starts the reps' timer
+        assertEquals(1000L, (long) periods.get(periods.size() - 1));
+        seconds(1);
+        assertEquals(1, state.pauseCount);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package chest.training.exercise.ui.action.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -11,10 +12,7 @@ class ExerciseRecordCalendarViewHolder extends BaseViewHolder {
     @BindView(R.id.rl_list)
     RecyclerView mDateList;
 
-    /**
-     * Passes null as the item view, so mDateList is set only through its binding class.
-     */
-    protected ExerciseRecordCalendarViewHolder() {
-        super(null);
+    protected ExerciseRecordCalendarViewHolder(View itemView) {
+        super(itemView);
     }
 }

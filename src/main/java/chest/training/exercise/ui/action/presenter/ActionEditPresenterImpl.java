@@ -40,9 +40,10 @@ public final class ActionEditPresenterImpl
 	{
 		// Disposed first, so repeated calls never leave two action timers writing to the view.
 		dispose(actionSubscription);
-		// ticks once per action duration for the repetitions still left
+		// ticks once per action duration for the repetitions still left; a duration of 0 counts as
+		// one second, as in setActions
 		actionSubscription = io.reactivex.Observable.interval(
-			thisAction.getDuration(),
+			thisAction.getDuration() == 0 ? 1000 : thisAction.getDuration(),
 			TimeUnit.MILLISECONDS)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
