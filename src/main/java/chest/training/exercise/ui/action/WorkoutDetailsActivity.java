@@ -75,6 +75,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     private boolean isTextImage;
     private ExerBackDialog backDialog;
     private String startType;
+    private AnimatorSet pulse;
 
     @Override
     protected final int start2() {
@@ -189,6 +190,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         set.setDuration(1200L);
         set.play(scaleX).with(scaleY);
         set.start();
+        pulse = set;
         supportStartPostponedEnterTransition();
     }
 
@@ -283,6 +285,9 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pulse != null) {
+            pulse.cancel();
+        }
         if (bannerHelper != null) {
             bannerHelper.destroy();
             bannerHelper = null;

@@ -24,4 +24,9 @@ public final class WorkoutEntry {
     // each other.
     return this == o || (o instanceof WorkoutEntry && TextUtils.equals(((WorkoutEntry) o).courseKey, courseKey));
   }
+
+  @Override
+  public final int hashCode() {
+    return courseKey == null ? 0 : courseKey.hashCode();
+  }
 }
