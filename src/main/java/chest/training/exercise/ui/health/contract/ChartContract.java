@@ -15,7 +15,7 @@ public interface ChartContract {
    * Model role of the chart screen. It extends MvpContract.Model and delivers its results to the
    * view passed to each call.
    */
-  interface ChartPresenter extends MvpContract.Model {
+  interface ChartModel extends MvpContract.Model {
     void bindView(ChartView view);
     void refreshChart(ChartView view);
   }

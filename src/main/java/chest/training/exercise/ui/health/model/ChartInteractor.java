@@ -19,7 +19,7 @@ import java.util.List;
  * Loads the user and the weight history through the chains below. Each chain's handle is kept so
  * release can dispose it.
  */
-public final class ChartInteractor implements ChartContract.ChartPresenter {
+public final class ChartInteractor implements ChartContract.ChartModel {
   private io.reactivex.disposables.Disposable userSubscription;
   private io.reactivex.disposables.Disposable weightSubscription;
 

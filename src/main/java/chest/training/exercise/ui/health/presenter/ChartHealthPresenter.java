@@ -23,8 +23,8 @@ public final class ChartHealthPresenter extends BasePresenter
    */
   @Override public void start() {
     super.start();
-    ((ChartContract.ChartPresenter) model).bindView((ChartContract.ChartView) getView());
-    ((ChartContract.ChartPresenter) model).refreshChart((ChartContract.ChartView) getView());
+    ((ChartContract.ChartModel) model).bindView((ChartContract.ChartView) getView());
+    ((ChartContract.ChartModel) model).refreshChart((ChartContract.ChartView) getView());
   }
 
   @Override public MvpContract.Model createModel() {
@@ -37,7 +37,7 @@ public final class ChartHealthPresenter extends BasePresenter
    */
   @Subscribe public void updateDayWeight(String event) {
     if (TextUtils.equals(event, "UPDATE_WEIGHT_DIALOG")) {
-      ((ChartContract.ChartPresenter) model).refreshChart((ChartContract.ChartView) getView());
+      ((ChartContract.ChartModel) model).refreshChart((ChartContract.ChartView) getView());
     }
   }
 
