@@ -17,14 +17,13 @@ public final class ProfileHealthPresenter
   }
 
   /**
-   * The casts require the attached view to be a ProfileView and model to be the ProfileInteractor
-   * from createModel. The load runs synchronously within start.
+   * The load runs synchronously within start.
    */
   @Override public void start() {
     super.start();
-    Context context = ((ProfileContract.ProfileView) getView()).getContext2();
-    FitnessUser user = ((ProfileContract.ProfileModel) model).loadUser(context);
-    ((ProfileContract.ProfileView) getView()).showUser(user);
+    Context context = getView().getContext2();
+    FitnessUser user = model.loadUser(context);
+    getView().showUser(user);
   }
 
   @Override public ProfileContract.ProfileModel createModel() {
@@ -35,6 +34,6 @@ public final class ProfileHealthPresenter
    * Saving also writes today's weight entry and posts the event that makes the chart reload.
    */
   @Override public void saveUser(FitnessUser user) {
-    ((ProfileContract.ProfileModel) model).saveUser(user);
+    model.saveUser(user);
   }
 }
