@@ -288,9 +288,9 @@ public class HealthFragment extends BaseMvpFragment
 
     // Relies on the three sets that initData() built, in the order shader, line, dot. It fails if
     // initData() has not run first.
-    LineDataSet dataSet = (LineDataSet) mChart.getData().getDataSetByIndex(0);
-    LineDataSet dataSetValue = (LineDataSet) mChart.getData().getDataSetByIndex(1);
-    LineDataSet dataSetDot = (LineDataSet) mChart.getData().getDataSetByIndex(2);
+    LineDataSet dataSet = mChart.getData().getDataSetByIndex(0);
+    LineDataSet dataSetValue = mChart.getData().getDataSetByIndex(1);
+    LineDataSet dataSetDot = mChart.getData().getDataSetByIndex(2);
 
     List<Entry> listShader = dataSet.getValues();
     List<Entry> listLine = dataSetValue.getValues();
@@ -298,7 +298,7 @@ public class HealthFragment extends BaseMvpFragment
 
     listShader.clear();
     listLine.clear();
-    List<java.util.Date> days = new ArrayList<>();
+    List<Date> days = new ArrayList<>();
     for (int i = 0; i < weights.size(); i++) {
       DayWeight dayWeight = weights.get(i);
       // Each x equals the entry's index in weights and in days, which is how format() maps it back
