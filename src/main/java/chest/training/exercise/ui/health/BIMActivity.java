@@ -425,8 +425,8 @@ public class BIMActivity extends BaseMvpActivity
         } else {
           // RadioGroup updates the checked id before calling this listener, so the weight watcher
           // re-validates the converted text against the new unit's range.
-          float kgToLbs = UnitConverter.lbsToKg(Float.parseFloat(lbStr));
-          mWeight.setText(String.valueOf(kgToLbs));
+          float kg = UnitConverter.lbsToKg(Float.parseFloat(lbStr));
+          mWeight.setText(String.valueOf(kg));
         }
         mWeight.setHint(R.string.weight_hint_kg);
         break;
@@ -437,8 +437,8 @@ public class BIMActivity extends BaseMvpActivity
         if (TextUtils.isEmpty(kgStr) || TextUtils.equals(kgStr, ".")) {
           mWeight.setText(null);
         } else {
-          float kgToLbs = UnitConverter.kgToLbs(Float.parseFloat(kgStr));
-          mWeight.setText(String.valueOf(kgToLbs));
+          float lbs = UnitConverter.kgToLbs(Float.parseFloat(kgStr));
+          mWeight.setText(String.valueOf(lbs));
         }
         mWeight.setHint(R.string.weight_hint_lb);
         break;
