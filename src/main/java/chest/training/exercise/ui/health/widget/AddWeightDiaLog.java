@@ -269,7 +269,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
         // Checked after the listeners are attached, so the unit listener and the watcher start
         // from kg.
         mkg.setChecked(true);
-        mMonth.post(new CampaignRunnable(this));
+        mMonth.post(new ShowKeyboardRunnable(this));
 
         // hide the soft keyboard when touching outside an EditText
         mContainer.setOnTouchListener(new View.OnTouchListener() {

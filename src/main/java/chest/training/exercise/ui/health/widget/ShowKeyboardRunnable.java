@@ -3,10 +3,10 @@ package chest.training.exercise.ui.health.widget;
 /**
  * Posted once the dialog is laid out: focuses the weight field and shows the keyboard for it.
  */
-final class CampaignRunnable implements Runnable {
+final class ShowKeyboardRunnable implements Runnable {
     private final AddWeightDiaLog dialog;
 
-    CampaignRunnable(AddWeightDiaLog dialog) {
+    ShowKeyboardRunnable(AddWeightDiaLog dialog) {
         this.dialog = dialog;
     }
 
