@@ -47,8 +47,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
-
 /**
  * Dialog for entering a weight for one day of a month. It keeps one DayWeight per day and, when
  * the chosen day is today, also updates this device's FitnessUser.
@@ -128,7 +126,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     Date date = new Date(time);
 
                     //判断数据库中是否有当天的体重信息
-                    DayWeight weight = DayWeightRepo.dao().queryBuilder().where(DayWeightDao.Properties.DateTime.eq(date.getTime()), new WhereCondition[0]).build().unique();
+                    DayWeight weight = DayWeightRepo.dao().queryBuilder().where(DayWeightDao.Properties.DateTime.eq(date.getTime())).build().unique();
                     // This is reached only after the watcher has accepted the text as a number.
                     Float weightF = Float.valueOf(mWeight.getText().toString());
                     if (weight == null) {//不存在当天体重数据，则插入一条当日体重数据
