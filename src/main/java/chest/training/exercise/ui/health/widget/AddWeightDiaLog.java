@@ -90,9 +90,9 @@ public class AddWeightDiaLog extends BaseDialogFragment {
 
         List<View> list = new ArrayList<View>();
         if ((v instanceof ViewGroup)) {
-            ViewGroup vp = (ViewGroup) v;
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                View child = vp.getChildAt(i);
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
                 list.add(child);
                 list.addAll(getAllChildViews(child));
             }
@@ -292,8 +292,8 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                 // Stops at the first EditText whose bounds hold the touch; a touch anywhere else
                 // hides the keyboard.
                 for (Iterator<View> iterator = viewRects.keySet().iterator(); iterator.hasNext(); ) {
-                    View rectf = iterator.next();
-                    if (viewRects.get(rectf).contains(event.getX(), event.getY()) && rectf instanceof EditText) {
+                    View child = iterator.next();
+                    if (viewRects.get(child).contains(event.getX(), event.getY()) && child instanceof EditText) {
                         touchView = true;
                     } else {
                         touchView = false;
