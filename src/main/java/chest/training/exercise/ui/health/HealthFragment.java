@@ -146,9 +146,9 @@ public class HealthFragment extends BaseMvpFragment
     // parseFloat throw NumberFormatException.
     if (!TextUtils.isEmpty(user.getHeight()) && !TextUtils.isEmpty(user.getWeight())) {
       float weight = Float.parseFloat(user.getWeight());
-      float high = Float.parseFloat(user.getHeight()) / 100;
+      float heightMeters = Float.parseFloat(user.getHeight()) / 100;
 
-      float bmi = high == 0 ? 0 : (float) (weight / Math.pow(high, 2));
+      float bmi = heightMeters == 0 ? 0 : (float) (weight / Math.pow(heightMeters, 2));
 
       // Each band excludes its upper edge, so exactly 18.5 is healthy, 24 is overweight and 30 is
       // obese.
@@ -200,16 +200,16 @@ public class HealthFragment extends BaseMvpFragment
 
         // The inch total is rounded before the feet are taken, so 71.96 shows 6 and 0.0, not 5
         // and 12.0.
-        BigDecimal mHeightChildDecimal = new BigDecimal(inches.doubleValue() % 12);
+        BigDecimal remainingInches = new BigDecimal(inches.doubleValue() % 12);
         mChildHeight.setText(String.valueOf(
-            mHeightChildDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            remainingInches.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
         mChildHeigtUnit.setText(R.string.common_in_);
       }
 
       // The range is the weight at BMI 18.5 and at BMI 24 for the stored height. For 175 it is
       // 56.66 to 73.5.
       if (user.getWeightUnit() == 0) {
-        BigDecimal decimalLightDecimal = new BigDecimal(
+        BigDecimal decimalLeft = new BigDecimal(
             18.5 * Math.pow(Float.parseFloat(user.getHeight()) / 100, 2))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         BigDecimal decimalRight = new BigDecimal(
@@ -218,13 +218,13 @@ public class HealthFragment extends BaseMvpFragment
 
         String unit = ChestApplication.getInstance().getString(R.string.common_weight_unit);
 
-        mHealthRange.setText(String.valueOf(decimalLightDecimal.doubleValue())
+        mHealthRange.setText(String.valueOf(decimalLeft.doubleValue())
             + unit
             + "-"
             + (String.valueOf(decimalRight.doubleValue()))
             + unit);
       } else {
-        BigDecimal decimalLightDecimal = new BigDecimal(UnitConverter.kgToLbs(
+        BigDecimal decimalLeft = new BigDecimal(UnitConverter.kgToLbs(
             (float) (18.5 * Math.pow(Float.parseFloat(user.getHeight()) / 100, 2))))
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         BigDecimal decimalRight = new BigDecimal(UnitConverter.kgToLbs(
@@ -232,7 +232,7 @@ public class HealthFragment extends BaseMvpFragment
             .setScale(2, BigDecimal.ROUND_HALF_UP);
         String unit = ChestApplication.getInstance().getString(R.string.common_lb);
 
-        mHealthRange.setText(String.valueOf(decimalLightDecimal.doubleValue())
+        mHealthRange.setText(String.valueOf(decimalLeft.doubleValue())
             + unit
             + "-"
             + (String.valueOf(decimalRight.doubleValue()))
