@@ -72,7 +72,7 @@ public class HealthFragment extends BaseMvpFragment
    * Measures at a fixed text size of 20 px with a default Paint, not with the TextView's own
    * paint, so the width only approximates what is drawn.
    */
-  private static Rect measureTextWidth(String text) {
+  private static Rect measureTextBounds(String text) {
     Paint paint = new Paint();
     paint.setTextSize(20);
     Rect bounds = new Rect();
@@ -282,7 +282,7 @@ public class HealthFragment extends BaseMvpFragment
 
     // The unit label is shifted by the width of the heaviest-weight text plus 22 dp so it sits
     // clear of the axis labels.
-    Rect rect = measureTextWidth(mheavies.getText().toString());
+    Rect rect = measureTextBounds(mheavies.getText().toString());
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
     params.setMarginStart(rect.width() + DisplayUtils.dpToPx(22));
 
@@ -462,7 +462,7 @@ public class HealthFragment extends BaseMvpFragment
     mChart.getAxisLeft().setAxisMaximum(80);
     // "80" matches the placeholder axis maximum, so the unit label margin fits the widest seed
     // label.
-    Rect rect = measureTextWidth("80");
+    Rect rect = measureTextBounds("80");
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
     params.setMarginStart(rect.width() + DisplayUtils.dpToPx(22));
     mChart.setData(data);
