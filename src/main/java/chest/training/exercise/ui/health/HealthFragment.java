@@ -398,15 +398,15 @@ public class HealthFragment extends BaseMvpFragment
 
     mChart.setPinchZoom(false);
 
-    XAxis openXAxis = mChart.getXAxis();
-    openXAxis.position = XAxis.Position.BOTTOM;
-    openXAxis.gridColor = Color.parseColor("#FFEDEDED");
-    openXAxis.setAxisLineColor(Color.parseColor("#FFBEC9CE"));
-    openXAxis.setDefaults();
-    openXAxis.setDrawGridLines(true);
-    openXAxis.labelColor = Color.parseColor("#FFF2F2F5");
-    openXAxis.setDrawLabels();
-    openXAxis.setDrawTicks();
+    XAxis xAxis = mChart.getXAxis();
+    xAxis.position = XAxis.Position.BOTTOM;
+    xAxis.gridColor = Color.parseColor("#FFEDEDED");
+    xAxis.setAxisLineColor(Color.parseColor("#FFBEC9CE"));
+    xAxis.setDefaults();
+    xAxis.setDrawGridLines(true);
+    xAxis.labelColor = Color.parseColor("#FFF2F2F5");
+    xAxis.setDrawLabels();
+    xAxis.setDrawTicks();
 
     mChart.getAxisLeft().setDrawGridLines(false);
     mChart.getAxisLeft().gridColor = Color.parseColor("#FFEDEDED");
@@ -431,12 +431,12 @@ public class HealthFragment extends BaseMvpFragment
       dotOnLine.add(new Entry(i, 0));
     }
 
-    LineDataSet set1 = new LineDataSet(values, "set0");
-    set1.setLineWidth(0f);
-    set1.setDrawValues(false);
-    set1.drawCircles = false;
-    set1.setDrawCubicEnabled();
-    set1.mode = LineDataSet.Mode.CUBIC_BEZIER;
+    LineDataSet setShader = new LineDataSet(values, "set0");
+    setShader.setLineWidth(0f);
+    setShader.setDrawValues(false);
+    setShader.drawCircles = false;
+    setShader.setDrawCubicEnabled();
+    setShader.mode = LineDataSet.Mode.CUBIC_BEZIER;
 
     LineDataSet setLine = new LineDataSet(line, "set1");
     setLine.setLineWidth(0f);
@@ -451,7 +451,7 @@ public class HealthFragment extends BaseMvpFragment
     setDot.setDrawCubicEnabled();
     setDot.drawCircles = false;
 
-    LineData data = new LineData(set1, setLine, setDot);
+    LineData data = new LineData(setShader, setLine, setDot);
 
     // The x labels come from format(), so dates must stay as long as the x range.
     mChart.getXAxis().setValueFormatter(this);
