@@ -255,17 +255,17 @@ public class HealthFragment extends BaseMvpFragment
     float min = weights.get(0).getWeight();
 
     long now = System.currentTimeMillis();
-    // subV is never updated. curr ends as the weight of the last entry whose date is no farther
-    // from now than the first entry's. The first entry always qualifies, so curr is set for any
+    // firstDistance is never updated. curr ends as the weight of the last entry whose date is no
+    // farther from now than the first entry's. The first entry always qualifies, so curr is set for any
     // non-empty list.
-    long subV = Math.abs(weights.get(0).getDate().getTime() - now);
+    long firstDistance = Math.abs(weights.get(0).getDate().getTime() - now);
     float curr = 0;
     for (int i = 0; i < weights.size(); i++) {
       Logger.log(dateFormat.format(weights.get(i).getDate()));
       float weight = weights.get(i).getWeight();
       max = Math.max(max, weight);
       min = Math.min(min, weight);
-      if (Math.abs(weights.get(i).getDate().getTime() - now) <= subV) {
+      if (Math.abs(weights.get(i).getDate().getTime() - now) <= firstDistance) {
         curr = weight;
       }
     }
@@ -490,9 +490,9 @@ public class HealthFragment extends BaseMvpFragment
     if (getActivity() != null) {
       Intent intent = getActivity().getIntent();
 
-      IntPair courseInPair = (IntPair) intent.getSerializableExtra("COMPLETE_COURSE");
+      IntPair completedCourse = (IntPair) intent.getSerializableExtra("COMPLETE_COURSE");
 
-      if (courseInPair != null) {
+      if (completedCourse != null) {
         EventBus.post("SHOW_RATE");
       }
     }
