@@ -154,11 +154,11 @@ public class GradientProgress extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int w = barBitmap.getWidth();
+        int bitmapWidth = barBitmap.getWidth();
 
         // Rescaled only when the width changes. The height is kept; only the width stretches to
         // the measured width minus sideMargin.
-        if (getMeasuredWidth() != w + sideMargin) {
+        if (getMeasuredWidth() != bitmapWidth + sideMargin) {
             // 缩放图片
             barBitmap = Bitmap.createScaledBitmap(barBitmap, (int) (getMeasuredWidth() - sideMargin), barBitmap.getHeight(), false);
 
@@ -174,14 +174,14 @@ public class GradientProgress extends View {
         // give 9.24 px per unit. endProgress must differ from startProgress.
         for (int i = 0; i < splitPoints.size(); i++) {
             Float splitPoint = splitPoints.get(i);
-            float v = pxPerProgress * (splitPoint - startProgress);
+            float splitX = pxPerProgress * (splitPoint - startProgress);
             //绘制分割线
-            canvas.drawLine(v + sideMargin / 2, getMeasuredHeight() - textHeight - bottomMargin - barBitmap.getHeight() / 2, v + sideMargin / 2 + DisplayUtils.dpToPx(3), getMeasuredHeight() - textHeight - bottomMargin - barBitmap.getHeight() / 2, splitLinePaint);
+            canvas.drawLine(splitX + sideMargin / 2, getMeasuredHeight() - textHeight - bottomMargin - barBitmap.getHeight() / 2, splitX + sideMargin / 2 + DisplayUtils.dpToPx(3), getMeasuredHeight() - textHeight - bottomMargin - barBitmap.getHeight() / 2, splitLinePaint);
             //绘制分割点文字
             splitTextPaint.getTextBounds(String.valueOf(splitPoint), 0, String.valueOf(splitPoint).length(), textBounds);
             // Each label is centred under its 3 dp tick, with its baseline on the view's bottom
             // edge.
-            canvas.drawText(String.valueOf(splitPoint), v + sideMargin / 2 + DisplayUtils.dpToPx(3) / 2 - (textBounds.width() / 2), getMeasuredHeight(), splitTextPaint);
+            canvas.drawText(String.valueOf(splitPoint), splitX + sideMargin / 2 + DisplayUtils.dpToPx(3) / 2 - (textBounds.width() / 2), getMeasuredHeight(), splitTextPaint);
         }
 
         // A progress of exactly 0 hides the marker, the value and the description.
@@ -192,14 +192,14 @@ public class GradientProgress extends View {
             arrowX = Math.min(Math.max(arrowX, 0), getMeasuredWidth() - sideMargin);
 
             //顶部标签的高度
-            float height = Math.max(barHeight, descTextSize);
+            float labelHeight = Math.max(barHeight, descTextSize);
 
             arrowPath.reset();
             // The tip is at the bottom, pointing down at the bar; the base sits gap below the
             // value box.
-            arrowPath.moveTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2, height + gap + arrowSize);
-            arrowPath.lineTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 + arrowSize / 2, height + gap);
-            arrowPath.lineTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 - arrowSize / 2, height + gap);
+            arrowPath.moveTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2, labelHeight + gap + arrowSize);
+            arrowPath.lineTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 + arrowSize / 2, labelHeight + gap);
+            arrowPath.lineTo(sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 - arrowSize / 2, labelHeight + gap);
             arrowPath.close();
             // 获取当前进度颜色
             int arrowColor = barBitmap.getPixel(Math.min((int) arrowX, barBitmap.getWidth() - DisplayUtils.dpToPx(5)), barBitmap.getHeight() / 2);
@@ -212,11 +212,11 @@ public class GradientProgress extends View {
             canvas.drawRoundRect(rectF, Math.min(barHeight, sideMargin) / 2, Math.min(barHeight, sideMargin) / 2, arrowPaint);
 
             // draw progress
-            String progress = String.valueOf(this.progress);
+            String progressText = String.valueOf(progress);
             textPaint.setTextSize(labelTextSize);
-            textPaint.getTextBounds(progress, 0, progress.length(), textBounds);
+            textPaint.getTextBounds(progressText, 0, progressText.length(), textBounds);
             textPaint.setColor(labelColor);
-            canvas.drawText(progress, sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 - (textBounds.width() / 2) - DisplayUtils.dpToPx(1), barHeight / 2 + (textBounds.height() / 2), textPaint);
+            canvas.drawText(progressText, sideMargin / 2 + arrowX + DisplayUtils.dpToPx(3) / 2 - (textBounds.width() / 2) - DisplayUtils.dpToPx(1), barHeight / 2 + (textBounds.height() / 2), textPaint);
 
             // draw  description
             textPaint.setTextSize(descTextSize);
