@@ -81,16 +81,16 @@ public final class CalendarAdapter extends ItemClickAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Loaded here so the names exist before the first bind.
         weekDayNames = ChestApplication.getInstance().getResources().getStringArray(R.array.week_str);
-        View calendar;
+        View itemView;
         ViewGroup.LayoutParams layoutParams;
-        calendar = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar, parent, false);
+        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar, parent, false);
 
-        int w = parent.getMeasuredWidth();
-        layoutParams = calendar.getLayoutParams();
+        int parentWidth = parent.getMeasuredWidth();
+        layoutParams = itemView.getLayoutParams();
         // Each cell is a sixth of the list's width, so six days show at once. The parent must
         // already be measured.
-        layoutParams.width = w / 6;
-        return new CalendarViewHolder(calendar);
+        layoutParams.width = parentWidth / 6;
+        return new CalendarViewHolder(itemView);
     }
 
     static class CalendarViewHolder extends BaseViewHolder {
