@@ -47,9 +47,9 @@ public final class UnitConverter {
   public static int decimalPlaces(String number) {
     int decimals = 0;
     if (!TextUtils.isEmpty(number) && number.contains(".")) {
-      String[] result = number.split("\\.");
-      if (result.length == 2) {
-        decimals = result[result.length - 1].length();
+      String[] parts = number.split("\\.");
+      if (parts.length == 2) {
+        decimals = parts[parts.length - 1].length();
       }
     }
     return decimals;
