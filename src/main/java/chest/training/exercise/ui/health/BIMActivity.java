@@ -274,7 +274,7 @@ public class BIMActivity extends BaseMvpActivity
       mIn.setChecked(true);
     }
 
-    BIMActivity.this.user = user;
+    this.user = user;
   }
 
   @OnClick({R.id.iv_save, R.id.iv_arrow}) void back(View view) {
@@ -345,7 +345,7 @@ public class BIMActivity extends BaseMvpActivity
   }
 
   private static boolean isUserComplete(FitnessUser user) {
-    return !(user == null) && !TextUtils.isEmpty(user.getWeight()) && !TextUtils.isEmpty(
+    return user != null && !TextUtils.isEmpty(user.getWeight()) && !TextUtils.isEmpty(
         user.getHeight());
   }
 
