@@ -1,8 +1,13 @@
 package chest.training.exercise.ui.health.model;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.data.database.DayWeightRepo;
@@ -20,8 +25,8 @@ import java.util.List;
  * release can dispose it.
  */
 public final class ChartInteractor implements ChartContract.ChartModel {
-  private io.reactivex.disposables.Disposable userSubscription;
-  private io.reactivex.disposables.Disposable weightSubscription;
+  private Disposable userSubscription;
+  private Disposable weightSubscription;
 
   public ChartInteractor() {
   }
@@ -32,7 +37,7 @@ public final class ChartInteractor implements ChartContract.ChartModel {
 
   @Override public void bindView(final ChartContract.ChartView view) {
     userSubscription =
-        io.reactivex.Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
+        Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
 
           @Override public void subscribe(FlowableEmitter<FitnessUser> emitter) throws Exception {
             String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
@@ -42,9 +47,9 @@ public final class ChartInteractor implements ChartContract.ChartModel {
             emitter.onNext(user);
             emitter.onComplete();
           }
-        }, io.reactivex.BackpressureStrategy.BUFFER)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<FitnessUser>() {
               @Override public void accept(FitnessUser user) throws Exception {
                 // The view was captured when the chain was built. This check covers a presenter
@@ -70,7 +75,7 @@ public final class ChartInteractor implements ChartContract.ChartModel {
     // An earlier load still running is dropped, so its handle is not lost undisposed.
     DisposeUtils.disposeIfActive(weightSubscription);
     weightSubscription =
-        io.reactivex.Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
+        Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
 
           @Override public void subscribe(FlowableEmitter<List<DayWeight>> emitter) throws Exception {
             // Reloads the whole history each time. This runs on start and again on every
@@ -79,9 +84,9 @@ public final class ChartInteractor implements ChartContract.ChartModel {
             emitter.onNext(dayWeights);
             emitter.onComplete();
           }
-        }, io.reactivex.BackpressureStrategy.BUFFER)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<List<DayWeight>>() {
               @Override public void accept(List<DayWeight> dayWeights) throws Exception {
                 if (view != null) {
