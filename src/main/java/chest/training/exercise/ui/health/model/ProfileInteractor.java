@@ -58,11 +58,11 @@ public final class ProfileInteractor implements ProfileContract.ProfileModel {
     // Parsing the formatted date back keeps only what DateUtils.format keeps, so the new entry
     // compares equal to today's string on later saves.
     Date date = new Date(DateUtils.toMillis(currentDate));
-    DayWeight weight = new DayWeight();
-    weight.setWeight(Float.parseFloat(user.getWeight()));
-    weight.setDate(date);
-    weight.setDateTime(date.getTime());
-    DayWeightRepo.save(weight);
+    DayWeight dayWeight = new DayWeight();
+    dayWeight.setWeight(Float.parseFloat(user.getWeight()));
+    dayWeight.setDate(date);
+    dayWeight.setDateTime(date.getTime());
+    DayWeightRepo.save(dayWeight);
     EventBus.post("UPDATE_WEIGHT_DIALOG");
   }
 }
