@@ -288,21 +288,21 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                         viewRects.put(view, rectF);
                     }
                 }
-                boolean touchView = false;
+                boolean touchedEditText = false;
                 // Stops at the first EditText whose bounds hold the touch; a touch anywhere else
                 // hides the keyboard.
                 for (Iterator<View> iterator = viewRects.keySet().iterator(); iterator.hasNext(); ) {
                     View child = iterator.next();
                     if (viewRects.get(child).contains(event.getX(), event.getY()) && child instanceof EditText) {
-                        touchView = true;
+                        touchedEditText = true;
                     } else {
-                        touchView = false;
+                        touchedEditText = false;
                     }
 
-                    if (touchView)
+                    if (touchedEditText)
                         break;
                 }
-                if (!touchView) {
+                if (!touchedEditText) {
                     inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
                 // The touch is always consumed.
