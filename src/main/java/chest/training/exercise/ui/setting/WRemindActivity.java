@@ -24,7 +24,7 @@ import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.contract.ReminderDetailContracts;
 import chest.training.exercise.ui.setting.presenter2.ReminderDetailView;
-import chest.training.exercise.ui.setting.wight.TimePickFragment;
+import chest.training.exercise.ui.setting.widget.TimePickFragment;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.ViewAnimations;
 import chest.training.exercise.view.SmoothCheckBox;

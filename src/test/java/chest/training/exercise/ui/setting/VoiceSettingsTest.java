@@ -21,7 +21,7 @@ import chest.training.exercise.service.DataService;
 import chest.training.exercise.service.DataServiceTickTest;
 import chest.training.exercise.ui.main.MainActivity;
 import chest.training.exercise.ui.setting.dialog.TTSDialog;
-import chest.training.exercise.ui.setting.wight.TimePickFragment;
+import chest.training.exercise.ui.setting.widget.TimePickFragment;
 import chest.training.exercise.util.PrefsManager;
 
 import io.reactivex.plugins.RxJavaPlugins;

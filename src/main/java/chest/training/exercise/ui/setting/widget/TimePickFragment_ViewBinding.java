@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.setting.wight;
+package chest.training.exercise.ui.setting.widget;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.setting.wight;
+package chest.training.exercise.ui.setting.widget;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
