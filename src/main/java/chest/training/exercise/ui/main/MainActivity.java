@@ -47,7 +47,7 @@ import chest.training.exercise.ui.main.adapter.DayPlanAdapter;
 import chest.training.exercise.ui.main.view2.PlanContract;
 import chest.training.exercise.ui.main.holder.DayViewHolder;
 import chest.training.exercise.ui.main.model.IntPair;
-import chest.training.exercise.ui.main.presenter2.MainPresenter;
+import chest.training.exercise.ui.main.presenter.MainPresenter;
 import chest.training.exercise.ui.main.view.BottomSpaceDecoration;
 import chest.training.exercise.ui.setting.AboutUsActivity;
 import chest.training.exercise.ui.setting.OptionVoiceActivity;

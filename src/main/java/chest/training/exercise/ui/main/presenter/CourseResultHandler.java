@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.main.presenter2;
+package chest.training.exercise.ui.main.presenter;
 
 import io.reactivex.functions.Consumer;
 

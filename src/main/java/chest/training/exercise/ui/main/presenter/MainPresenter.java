@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.main.presenter2;
+package chest.training.exercise.ui.main.presenter;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -11,7 +11,6 @@ import chest.training.exercise.data.local.gen.CourseRecordDao;
 import chest.training.exercise.data.model.CourseGroup;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.net.model.UpdateModel;
-import chest.training.exercise.ui.main.presenter.PlanPresenterImpl;
 import chest.training.exercise.ui.main.view2.PlanContract;
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.DateUtils;
