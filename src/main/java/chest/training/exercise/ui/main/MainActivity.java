@@ -44,7 +44,7 @@ import chest.training.exercise.ui.action.dialog.UpdateDialog;
 import chest.training.exercise.ui.action.session.SessionActionCache;
 import chest.training.exercise.ui.action.widget.ExerBackDialog;
 import chest.training.exercise.ui.main.adapter.DayPlanAdapter;
-import chest.training.exercise.ui.main.view2.PlanContract;
+import chest.training.exercise.ui.main.contract.PlanContract;
 import chest.training.exercise.ui.main.holder.DayViewHolder;
 import chest.training.exercise.ui.main.model.IntPair;
 import chest.training.exercise.ui.main.presenter.MainPresenter;

@@ -3,7 +3,7 @@ package chest.training.exercise.ui.main.presenter;
 import io.reactivex.functions.Consumer;
 
 import chest.training.exercise.net.model.UpdateModel;
-import chest.training.exercise.ui.main.view2.PlanContract;
+import chest.training.exercise.ui.main.contract.PlanContract;
 
 /**
  * Applies the plan result loaded by setLoading. The presenter and rateEnabled are fixed at

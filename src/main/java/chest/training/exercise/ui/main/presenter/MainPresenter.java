@@ -11,7 +11,7 @@ import chest.training.exercise.data.local.gen.CourseRecordDao;
 import chest.training.exercise.data.model.CourseGroup;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.net.model.UpdateModel;
-import chest.training.exercise.ui.main.view2.PlanContract;
+import chest.training.exercise.ui.main.contract.PlanContract;
 import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.DateUtils;
 import chest.training.exercise.util.DisposeUtils;

@@ -7,7 +7,7 @@ import chest.training.exercise.data.model.CourseItem;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.data.update.UpdateConfig;
 import chest.training.exercise.net.model.UpdateModel;
-import chest.training.exercise.ui.main.view2.PlanContract;
+import chest.training.exercise.ui.main.contract.PlanContract;
 import chest.training.exercise.util.PrefsManager;
 
 import java.util.ArrayList;

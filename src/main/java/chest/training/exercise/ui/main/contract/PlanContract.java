@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.main.view2;
+package chest.training.exercise.ui.main.contract;
 
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.CourseGroup;
