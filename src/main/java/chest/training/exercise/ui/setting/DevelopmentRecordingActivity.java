@@ -30,7 +30,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
     private TextView mEmpty;
     private GrowthRecordingAdapter adapter;
     /**
-     * Set by showLoadMore, which VitalityPresenter calls once no further page exists (or a load
+     * Set by showLoadMore, which VitalityModel calls once no further page exists (or a load
      * failed); scrolling then asks for no more pages.
      */
     private boolean allLoaded;

@@ -5,7 +5,7 @@ import chest.training.exercise.AppTestSupport;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.presenter.ReminderModel;
-import chest.training.exercise.ui.setting.presenter.ReminderPresenter;
+import chest.training.exercise.ui.setting.presenter.ReminderListModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +83,7 @@ public class ReminderRulesTest {
         // InitService made reminder 1 with seven unchecked rows, weekdays 0 (Sunday) to 6
         assertEquals(0, ReminderDetailRepo.findByWeekday(Calendar.SUNDAY).get(0).getWeekday());
         assertEquals(6, ReminderDetailRepo.findByWeekday(Calendar.SATURDAY).get(0).getWeekday());
-        ReminderPresenter model = new ReminderPresenter();
+        ReminderListModel model = new ReminderListModel();
         model.setReminderEnabled(1L, true);
         assertEquals(7, checkedDays());
         model.setReminderEnabled(1L, false);

@@ -8,12 +8,12 @@ import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
-import chest.training.exercise.ui.setting.presenter.ReminderPresenter;
+import chest.training.exercise.ui.setting.presenter.ReminderListModel;
 import chest.training.exercise.util.TtsUtils;
 
 import java.util.List;
 
-public final class ReminderView extends BasePresenter<ReminderContracts.ReminderView, ReminderPresenter> implements ReminderContracts.ReminderPresenter {
+public final class ReminderView extends BasePresenter<ReminderContracts.ReminderView, ReminderListModel> implements ReminderContracts.ReminderPresenter {
     /**
      * Times are written first, then each enabled reminder with no checked day gets all its days
      * checked, and each disabled one has its days unchecked.
@@ -45,8 +45,8 @@ public final class ReminderView extends BasePresenter<ReminderContracts.Reminder
     }
 
     @Override
-    public final ReminderPresenter createModel() {
-        return new ReminderPresenter();
+    public final ReminderListModel createModel() {
+        return new ReminderListModel();
     }
 
     @Override

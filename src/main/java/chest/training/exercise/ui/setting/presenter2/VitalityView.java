@@ -3,11 +3,11 @@ package chest.training.exercise.ui.setting.presenter2;
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
-import chest.training.exercise.ui.setting.presenter.VitalityPresenter;
+import chest.training.exercise.ui.setting.presenter.VitalityModel;
 
-public final class VitalityView extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityPresenter> implements GrowthRecordingContracts.GrowthRecordingPresenter {
+public final class VitalityView extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityModel> implements GrowthRecordingContracts.GrowthRecordingPresenter {
     /**
-     * start and loadRecords both ask for the next page. VitalityPresenter ignores the call while
+     * start and loadRecords both ask for the next page. VitalityModel ignores the call while
      * a load is running, so repeats don't stack. A null model is skipped.
      */
     @Override
@@ -25,7 +25,7 @@ public final class VitalityView extends BasePresenter<GrowthRecordingContracts.G
     }
 
     @Override
-    public final VitalityPresenter createModel() {
-        return new VitalityPresenter();
+    public final VitalityModel createModel() {
+        return new VitalityModel();
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Pages through vitality records 20 at a time. The loading flag keeps one load in flight at once.
  */
-public final class VitalityPresenter implements GrowthRecordingContracts.GrowthViewAttacher {
+public final class VitalityModel implements GrowthRecordingContracts.GrowthViewAttacher {
     private CompositeDisposable disposables;
     /**
      * Set when a load starts. Cleared by the callback that logs the throwable or by the
@@ -39,7 +39,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
      */
     int page;
 
-    public VitalityPresenter() {
+    public VitalityModel() {
         this.disposables = new CompositeDisposable();
         this.loading = false;
         this.firstLoad = true;
@@ -72,7 +72,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                     @Override
                     public final void subscribe(final FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
                         // Reads page when the query runs, not when the load was scheduled.
-                        final int page = VitalityPresenter.this.page;
+                        final int page = VitalityModel.this.page;
                         emitter.onNext(VitalityRecordRepo.dao().queryBuilder().orderDesc(VitalityRecordDao.Properties.Date).offset(page * 20).limit(20).distinct().build().list());
                         emitter.onComplete();
                     }
@@ -82,14 +82,14 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                         if (view != null) {
                             view.setLoadMoreEnabled(false);
                             // Nothing stored at all: show the empty state.
-                            if (VitalityPresenter.this.page == 0 && list.size() == 0) {
+                            if (VitalityModel.this.page == 0 && list.size() == 0) {
                                 view.showLoadMore();
                                 view.setEmptyState(true);
                                 view.setRefreshing(false);
                             }
                             else if (list.size() > 0) {
                                 // A first page shorter than 20 means there is no further page.
-                                if (VitalityPresenter.this.page == 0 && list.size() < 20) {
+                                if (VitalityModel.this.page == 0 && list.size() < 20) {
                                     view.showLoadMore();
                                 }
                                 view.setEmptyState(false);
@@ -97,7 +97,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                                 view.showRecords(list);
                                 // Page only advances when records arrive, so an empty later page
                                 // leaves the offset unchanged for the next try.
-                                ++VitalityPresenter.this.page;
+                                ++VitalityModel.this.page;
                             }
                             else {
                                 // A later page came back empty, so the end of the list is reached.
@@ -112,7 +112,7 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                         if (view != null) {
                             // A failure on the first page shows the empty state; on a later page
                             // it only hides load-more.
-                            if (VitalityPresenter.this.page == 0) {
+                            if (VitalityModel.this.page == 0) {
                                 view.setEmptyState(true);
                                 view.setRefreshing(false);
                             }
@@ -123,14 +123,14 @@ public final class VitalityPresenter implements GrowthRecordingContracts.GrowthV
                             view.setLoadMoreEnabled(false);
                             // The view was checked non-null before the load started, so loading is
                             // always reset on this path.
-                            VitalityPresenter.this.loading = false;
+                            VitalityModel.this.loading = false;
                         }
                     }
                 }, new Action() {
                     @Override
                     public final void run() throws Exception {
                         // Reopens attachView for the next page.
-                        VitalityPresenter.this.loading = false;
+                        VitalityModel.this.loading = false;
                     }
                 }, new Consumer<Object>() {
                     public final void accept(final Object o) throws Exception {

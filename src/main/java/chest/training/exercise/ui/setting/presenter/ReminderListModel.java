@@ -25,14 +25,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Plays a test voice, fills days for enabled reminders and writes reminder times back.
  */
-public final class ReminderPresenter implements ReminderContracts.ReminderModel {
+public final class ReminderListModel implements ReminderContracts.ReminderModel {
     /**
      * Blocks a second test voice. Cleared on TTS error, or 3000 ms after the voice started.
      */
     boolean voicePlaying;
     CompositeDisposable disposables;
 
-    public ReminderPresenter() {
+    public ReminderListModel() {
         this.disposables = new CompositeDisposable();
     }
 
