@@ -10,7 +10,7 @@ import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.ui.setting.contract.ProfileContracts;
-import chest.training.exercise.ui.setting.presenter2.ProfileView;
+import chest.training.exercise.ui.setting.presenter.ProfileView;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.MarketUtils;
 

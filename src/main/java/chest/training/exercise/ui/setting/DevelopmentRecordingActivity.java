@@ -14,7 +14,7 @@ import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.model.VitalityRecord;
 import chest.training.exercise.ui.setting.adapter.GrowthRecordingAdapter;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
-import chest.training.exercise.ui.setting.presenter2.VitalityView;
+import chest.training.exercise.ui.setting.presenter.VitalityView;
 
 import com.squareup.otto.Subscribe;
 

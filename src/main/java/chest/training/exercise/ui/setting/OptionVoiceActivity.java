@@ -20,7 +20,7 @@ import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.adapter.ReminderAdapter;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
 import chest.training.exercise.ui.setting.dialog.TTSDialog;
-import chest.training.exercise.ui.setting.presenter2.ReminderView;
+import chest.training.exercise.ui.setting.presenter.ReminderView;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsUtils;
 

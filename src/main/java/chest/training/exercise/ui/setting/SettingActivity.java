@@ -15,7 +15,7 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.ui.setting.contract.ToggleContracts;
-import chest.training.exercise.ui.setting.presenter2.DataView;
+import chest.training.exercise.ui.setting.presenter.DataView;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.MarketUtils;
 

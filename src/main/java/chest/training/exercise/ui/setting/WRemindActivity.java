@@ -23,7 +23,7 @@ import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.contract.ReminderDetailContracts;
-import chest.training.exercise.ui.setting.presenter2.ReminderDetailView;
+import chest.training.exercise.ui.setting.presenter.ReminderDetailView;
 import chest.training.exercise.ui.setting.widget.TimePickFragment;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.ViewAnimations;

@@ -1,4 +1,4 @@
-package chest.training.exercise.ui.setting.presenter2;
+package chest.training.exercise.ui.setting.presenter;
 
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
