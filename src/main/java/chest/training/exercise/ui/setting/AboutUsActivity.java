@@ -10,7 +10,7 @@ import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.ui.setting.contract.ProfileContracts;
-import chest.training.exercise.ui.setting.presenter.ProfileView;
+import chest.training.exercise.ui.setting.presenter.ProfilePresenter;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.MarketUtils;
 
@@ -25,7 +25,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
     private View mUpdate;
 
     @Override protected MvpContract.Presenter createPresenter() {
-        return new ProfileView();
+        return new ProfilePresenter();
     }
 
     @Override protected int start2() {

@@ -14,7 +14,7 @@ import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.model.VitalityRecord;
 import chest.training.exercise.ui.setting.adapter.GrowthRecordingAdapter;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
-import chest.training.exercise.ui.setting.presenter.VitalityView;
+import chest.training.exercise.ui.setting.presenter.VitalityPresenter;
 
 import com.squareup.otto.Subscribe;
 
@@ -36,7 +36,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
     private boolean allLoaded;
 
     @Override protected MvpContract.Presenter createPresenter() {
-        return new VitalityView();
+        return new VitalityPresenter();
     }
 
     @Override protected int start2() {

@@ -20,7 +20,7 @@ import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.adapter.ReminderAdapter;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
 import chest.training.exercise.ui.setting.dialog.TTSDialog;
-import chest.training.exercise.ui.setting.presenter.ReminderView;
+import chest.training.exercise.ui.setting.presenter.ReminderListPresenter;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsUtils;
 
@@ -123,7 +123,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
 
     @Override
     protected MvpContract.Presenter createPresenter() {
-        return new ReminderView();
+        return new ReminderListPresenter();
     }
 
     @Override

@@ -21,7 +21,7 @@ import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.action.TrainRecordingActivity;
 import chest.training.exercise.ui.health.BIMActivity;
 import chest.training.exercise.ui.setting.contract.UserProfileContracts;
-import chest.training.exercise.ui.setting.presenter.FitnessView;
+import chest.training.exercise.ui.setting.presenter.FitnessPresenter;
 import chest.training.exercise.util.LevelTable;
 
 import com.squareup.otto.Subscribe;
@@ -110,7 +110,7 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
     @Override
     protected MvpContract.Presenter createPresenter() {
 
-        return new FitnessView();
+        return new FitnessPresenter();
     }
 
     @Override

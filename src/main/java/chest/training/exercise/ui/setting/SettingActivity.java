@@ -15,7 +15,7 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.ui.setting.contract.ToggleContracts;
-import chest.training.exercise.ui.setting.presenter.DataView;
+import chest.training.exercise.ui.setting.presenter.DataPresenter;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.MarketUtils;
 
@@ -32,7 +32,7 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
      * because the about-us click casts it to that type.
      */
     @Override protected MvpContract.Presenter createPresenter() {
-        return new DataView();
+        return new DataPresenter();
     }
 
     @Override protected int start2() {

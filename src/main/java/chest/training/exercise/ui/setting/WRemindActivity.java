@@ -23,7 +23,7 @@ import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.contract.ReminderDetailContracts;
-import chest.training.exercise.ui.setting.presenter.ReminderDetailView;
+import chest.training.exercise.ui.setting.presenter.ReminderDetailPresenter;
 import chest.training.exercise.ui.setting.widget.TimePickFragment;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.ViewAnimations;
@@ -82,7 +82,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
     private int courseId;
 
     @Override protected MvpContract.Presenter createPresenter() {
-        return new ReminderDetailView();
+        return new ReminderDetailPresenter();
     }
 
     @Override protected int start2() {

@@ -9,7 +9,7 @@ import chest.training.exercise.ui.setting.presenter.ProfileModel;
 /**
  * Shows a loading state derived from the update config.
  */
-public final class ProfileView extends BasePresenter<ProfileContracts.ProfileView, ProfileModel> implements ProfileContracts.ProfilePresenter {
+public final class ProfilePresenter extends BasePresenter<ProfileContracts.ProfileView, ProfileModel> implements ProfileContracts.ProfilePresenter {
     @Override
     public final void start() {
         super.start();

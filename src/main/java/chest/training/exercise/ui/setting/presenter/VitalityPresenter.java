@@ -5,7 +5,7 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
 import chest.training.exercise.ui.setting.presenter.VitalityModel;
 
-public final class VitalityView extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityModel> implements GrowthRecordingContracts.GrowthRecordingPresenter {
+public final class VitalityPresenter extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityModel> implements GrowthRecordingContracts.GrowthRecordingPresenter {
     /**
      * start and loadRecords both ask for the next page. VitalityModel ignores the call while
      * a load is running, so repeats don't stack. A null model is skipped.

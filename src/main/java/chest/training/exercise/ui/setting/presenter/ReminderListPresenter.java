@@ -13,7 +13,7 @@ import chest.training.exercise.util.TtsUtils;
 
 import java.util.List;
 
-public final class ReminderView extends BasePresenter<ReminderContracts.ReminderView, ReminderListModel> implements ReminderContracts.ReminderPresenter {
+public final class ReminderListPresenter extends BasePresenter<ReminderContracts.ReminderView, ReminderListModel> implements ReminderContracts.ReminderPresenter {
     /**
      * Times are written first, then each enabled reminder with no checked day gets all its days
      * checked, and each disabled one has its days unchecked.

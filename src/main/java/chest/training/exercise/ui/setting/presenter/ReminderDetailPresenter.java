@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public final class ReminderDetailView extends BasePresenter<ReminderDetailContracts.ReminderDetailView, ReminderModel> implements ReminderDetailContracts.ReminderDetailPresenter {
+public final class ReminderDetailPresenter extends BasePresenter<ReminderDetailContracts.ReminderDetailView, ReminderModel> implements ReminderDetailContracts.ReminderDetailPresenter {
 
     @Override
     public final void start() {

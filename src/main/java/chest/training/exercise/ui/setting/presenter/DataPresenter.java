@@ -5,7 +5,7 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.ui.setting.contract.ToggleContracts;
 import chest.training.exercise.ui.setting.presenter.DataModel;
 
-public final class DataView extends BasePresenter<ToggleContracts.ToggleView, DataModel> implements ToggleContracts.TogglePresenter {
+public final class DataPresenter extends BasePresenter<ToggleContracts.ToggleView, DataModel> implements ToggleContracts.TogglePresenter {
     @Override
     public final void start() {
         super.start();

@@ -6,7 +6,7 @@ import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.setting.contract.UserProfileContracts;
 import chest.training.exercise.ui.setting.presenter.FitnessModel;
 
-public final class FitnessView extends BasePresenter<UserProfileContracts.UserProfileView, FitnessModel> implements UserProfileContracts.UserProfilePresenter {
+public final class FitnessPresenter extends BasePresenter<UserProfileContracts.UserProfileView, FitnessModel> implements UserProfileContracts.UserProfilePresenter {
 
     /**
      * Start only sets the uploading flag; the user is loaded solely through loadProfile.
