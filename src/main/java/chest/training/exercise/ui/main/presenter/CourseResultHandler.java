@@ -3,7 +3,6 @@ package chest.training.exercise.ui.main.presenter;
 import io.reactivex.functions.Consumer;
 
 import chest.training.exercise.net.model.UpdateModel;
-import chest.training.exercise.ui.main.contract.PlanContract;
 
 /**
  * Applies the plan result loaded by setLoading. The presenter and rateEnabled are fixed at
@@ -33,10 +32,10 @@ final class CourseResultHandler implements Consumer {
       }
 
       if(forceUpdate) {
-         ((PlanContract.PlanView)presenter.getView()).showPlan(updateModel);
+         presenter.getView().showPlan(updateModel);
       } else {
-         ((PlanContract.PlanView)presenter.getView()).setRefreshing(updateModel.isVersionAboveSix());
-         ((PlanContract.PlanView)presenter.getView()).setEnabled(updateModel.isVersionAboveSix());
+         presenter.getView().setRefreshing(updateModel.isVersionAboveSix());
+         presenter.getView().setEnabled(updateModel.isVersionAboveSix());
          boolean showDialog;
          // Shows at most three times: counts 0, 1 and 2 pass.
          if(rateEnabled && updateModel.showDialog && updateModel.countDialog < 3) {
@@ -48,8 +47,8 @@ final class CourseResultHandler implements Consumer {
          if(showDialog) {
             // Incremented before savePlan, so the saved value includes this showing.
             ++updateModel.countDialog;
-            ((PlanContract.PlanPresenter)presenter.model).savePlan(updateModel);
-            ((PlanContract.PlanView)presenter.getView()).showSavedPlan(updateModel);
+            presenter.model.savePlan(updateModel);
+            presenter.getView().showSavedPlan(updateModel);
          }
       }
 

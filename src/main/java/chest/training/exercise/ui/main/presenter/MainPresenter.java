@@ -36,7 +36,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
 
    @Override
    public final SportsCourse getCourse(int groupIndex, int courseIndex) {
-      return ((PlanContract.PlanPresenter)this.model).getCourse(groupIndex, courseIndex);
+      return this.model.getCourse(groupIndex, courseIndex);
    }
 
    /**
@@ -46,7 +46,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
    @Override
    public final void start() {
       super.start();
-      ((PlanContract.PlanView)this.getView()).showPlanDay(this.getPlanDay());
+      this.getView().showPlanDay(this.getPlanDay());
       // true on the first open after more than a day since the stored open time
       this.dailyOpenDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
@@ -76,7 +76,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
                  public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
                        Logger.info(MainPresenter.this.className, "每日首次启动");
-                       ((PlanContract.PlanView)MainPresenter.this.getView()).showLoading();
+                       MainPresenter.this.getView().showLoading();
                     }
 
                  }
@@ -143,7 +143,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
                  @Override
                  public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
-                       ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
+                       MainPresenter.this.getView().hideLoading();
                     }
 
                  }
@@ -158,7 +158,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
       this.courseDisposable = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
          @Override
          public final void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
-            emitter.onNext(((PlanContract.PlanPresenter)MainPresenter.this.model).getPlan());
+            emitter.onNext(MainPresenter.this.model.getPlan());
             emitter.onComplete();
          }
       }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseResultHandler(this, rateEnabled));
@@ -216,7 +216,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
          @Override
          public final void accept(Object result) throws Exception {
             if(((Boolean)result).booleanValue()) {
-               ((PlanContract.PlanView)MainPresenter.this.getView()).hideLoading();
+               MainPresenter.this.getView().hideLoading();
             }
 
          }
@@ -225,7 +225,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
 
    @Override
    public final CourseGroup getPlanDay() {
-      return ((PlanContract.PlanPresenter)this.model).getPlanDay();
+      return this.model.getPlanDay();
    }
 
    @Override

@@ -20,9 +20,9 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
      */
     @Override
     public final void updateReminders(final List<ReminderClass> list) {
-        ((ReminderContracts.ReminderModel)model).showReminders(list);
+        model.showReminders(list);
         for (ReminderClass reminderClass : list) {
-            ((ReminderContracts.ReminderModel)model).setReminderEnabled(reminderClass.getId(), reminderClass.getIsChecked());
+            model.setReminderEnabled(reminderClass.getId(), reminderClass.getIsChecked());
         }
     }
     @Override
@@ -36,7 +36,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
     @Override
     public final void loadReminders() {
         if (model != null) {
-            ((ReminderContracts.ReminderModel)model).attachView(getView());
+            model.attachView(getView());
         }
     }
     @Override
@@ -70,6 +70,6 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
 
     @Override
     public final void toggleReminder() {
-        getView().showReminders(((ReminderContracts.ReminderModel)model).provideReminders());
+        getView().showReminders(model.provideReminders());
     }
 }
