@@ -280,7 +280,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void showPlan(UpdateModel updateModel) {
+    public final void showForceUpdate(UpdateModel updateModel) {
         // Each dialog is created lazily on first use and then reused. Later calls only refresh its
         // URL and content.
         if (updateDialog == null) {
@@ -296,7 +296,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void showSavedPlan(UpdateModel updateModel) {
+    public final void showOptionalUpdate(UpdateModel updateModel) {
         // An optional update never covers a forced update dialog that is already showing.
         if (updateDialog != null && updateDialog.isShowing2()) return;
         if (optionalUpdateDialog == null) {
@@ -311,12 +311,12 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void setRefreshing(boolean visibility) {
+    public final void setAboutUsDotVisible(boolean visibility) {
         mNewImg.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void setEnabled(boolean enable) {
+    public final void setMenuDotVisible(boolean enable) {
         mPointImg.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
@@ -326,13 +326,13 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final void showLoading() {
+    public final void onDailyFirstOpen() {
         // This posts a bus event and shows no indicator.
         EventBus.post("UPDATE_CONFIG");
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showRateDialog() {
         // The rate dialog waits while either update dialog is showing.
         if ((updateDialog != null && updateDialog.isShowing2()) ||
                 (optionalUpdateDialog != null && optionalUpdateDialog.isShowing2())) return;
@@ -458,7 +458,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         if (TextUtils.equals(event, "SHOW_RATE")) {
             showRate = true;
         } else if (TextUtils.equals(event, "UPDATE_SHOW")) {
-            ((PlanContract.DayPresenter) presenter).setLoading(true);
+            ((PlanContract.DayPresenter) presenter).loadUpdateConfig(true);
         }else if(TextUtils.equals(event,"EVENT_SELECT_PLAN")){
             showPlanDay(((PlanContract.DayPresenter) presenter).getPlanDay());
         }
@@ -505,7 +505,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         dayAdapter.notifyDataSetChanged();
         // Consumes the SHOW_RATE flag, so the reload happens once per event.
         if (showRate) {
-            ((PlanContract.DayPresenter) presenter).loadPlan();
+            ((PlanContract.DayPresenter) presenter).checkTrainingRate();
             showRate = false;
         }
     }

@@ -17,18 +17,17 @@ public interface PlanContract extends MvpContract {
         //计划数据
         void showPlanDay(CourseGroup data);
 
-        void showPlan(UpdateModel plan);
+        void showForceUpdate(UpdateModel update);
 
-        void showSavedPlan(UpdateModel plan);
+        void showOptionalUpdate(UpdateModel update);
 
-        //显示进度
-        void setRefreshing(boolean isRefreshing);
+        void setAboutUsDotVisible(boolean visible);
 
-        void setEnabled(boolean enabled);
+        void setMenuDotVisible(boolean visible);
 
-        void showLoading();
+        void onDailyFirstOpen();
 
-        void hideLoading();
+        void showRateDialog();
     }
 
     /**
@@ -38,9 +37,9 @@ public interface PlanContract extends MvpContract {
         //计划数据
         CourseGroup getPlanDay();
 
-        void loadPlan();
+        void checkTrainingRate();
 
-        void setLoading(boolean isLoading);
+        void loadUpdateConfig(boolean rateEnabled);
 
         SportsCourse getCourse(int level, int day);
     }
@@ -50,9 +49,9 @@ public interface PlanContract extends MvpContract {
      * implements it.
      */
     interface PlanPresenter extends MvpContract.Model {
-        UpdateModel getPlan();
+        UpdateModel loadConfig();
 
-        void savePlan(UpdateModel data);
+        void saveConfig(UpdateModel data);
 
         //计划数据
         CourseGroup getPlanDay();

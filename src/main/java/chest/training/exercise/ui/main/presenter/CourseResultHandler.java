@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import chest.training.exercise.net.model.UpdateModel;
 
 /**
- * Applies the plan result loaded by setLoading. The presenter and rateEnabled are fixed at
+ * Applies the plan result loaded by loadUpdateConfig. The presenter and rateEnabled are fixed at
  * creation.
  */
 final class CourseResultHandler implements Consumer {
@@ -23,7 +23,7 @@ final class CourseResultHandler implements Consumer {
       boolean rateEnabled = this.rateEnabled;
       UpdateModel updateModel = (UpdateModel)result;
       boolean forceUpdate;
-      // Only a forceVersion above 6 takes the showPlan path. Exactly 6 falls through to the normal
+      // Only a forceVersion above 6 takes the showForceUpdate path. Exactly 6 falls through to the normal
       // path.
       if(6 < Integer.valueOf(updateModel.forceVersion).intValue()) {
          forceUpdate = true;
@@ -32,10 +32,10 @@ final class CourseResultHandler implements Consumer {
       }
 
       if(forceUpdate) {
-         presenter.getView().showPlan(updateModel);
+         presenter.getView().showForceUpdate(updateModel);
       } else {
-         presenter.getView().setRefreshing(updateModel.isVersionAboveSix());
-         presenter.getView().setEnabled(updateModel.isVersionAboveSix());
+         presenter.getView().setAboutUsDotVisible(updateModel.isVersionAboveSix());
+         presenter.getView().setMenuDotVisible(updateModel.isVersionAboveSix());
          boolean showDialog;
          // Shows at most three times: counts 0, 1 and 2 pass.
          if(rateEnabled && updateModel.showDialog && updateModel.countDialog < 3) {
@@ -45,10 +45,10 @@ final class CourseResultHandler implements Consumer {
          }
 
          if(showDialog) {
-            // Incremented before savePlan, so the saved value includes this showing.
+            // Incremented before saveConfig, so the saved value includes this showing.
             ++updateModel.countDialog;
-            presenter.model.savePlan(updateModel);
-            presenter.getView().showSavedPlan(updateModel);
+            presenter.model.saveConfig(updateModel);
+            presenter.getView().showOptionalUpdate(updateModel);
          }
       }
 

@@ -76,13 +76,13 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
                  public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
                        Logger.info(MainPresenter.this.className, "每日首次启动");
-                       MainPresenter.this.getView().showLoading();
+                       MainPresenter.this.getView().onDailyFirstOpen();
                     }
 
                  }
               });
       // False keeps the rate-dialog branch in CourseResultHandler off for this load.
-      this.setLoading(false);
+      this.loadUpdateConfig(false);
       this.rateDialogDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
          public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
@@ -143,7 +143,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
                  @Override
                  public final void accept(Object result) throws Exception {
                     if(((Boolean)result).booleanValue()) {
-                       MainPresenter.this.getView().hideLoading();
+                       MainPresenter.this.getView().showRateDialog();
                     }
 
                  }
@@ -154,18 +154,18 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
     * rateEnabled is handed to CourseResultHandler and fixed for this one load.
     */
    @Override
-   public final void setLoading(boolean rateEnabled) {
+   public final void loadUpdateConfig(boolean rateEnabled) {
       this.courseDisposable = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
          @Override
          public final void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
-            emitter.onNext(MainPresenter.this.model.getPlan());
+            emitter.onNext(MainPresenter.this.model.loadConfig());
             emitter.onComplete();
          }
       }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseResultHandler(this, rateEnabled));
    }
 
    /**
-    * Any of these handles is still unset if its method never ran, for example loadPlan.
+    * Any of these handles is still unset if its method never ran, for example checkTrainingRate.
     */
    @Override
    public final void detachView() {
@@ -180,7 +180,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
     * Decides from the count of finished course records whether to react after training.
     */
    @Override
-   public final void loadPlan() {
+   public final void checkTrainingRate() {
       this.rateCheckDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
          @Override
          public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
@@ -216,7 +216,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
          @Override
          public final void accept(Object result) throws Exception {
             if(((Boolean)result).booleanValue()) {
-               MainPresenter.this.getView().hideLoading();
+               MainPresenter.this.getView().showRateDialog();
             }
 
          }

@@ -49,7 +49,7 @@ public final class PlanPresenterImpl implements PlanContract.PlanPresenter {
     }
 
     @Override
-    public void savePlan(UpdateModel data) {
+    public void saveConfig(UpdateModel data) {
         UpdateConfig.saveConfig(data);
     }
 
@@ -58,7 +58,7 @@ public final class PlanPresenterImpl implements PlanContract.PlanPresenter {
     }
 
     @Override
-    public UpdateModel getPlan() {
+    public UpdateModel loadConfig() {
         return UpdateConfig.loadConfig();
     }
 
