@@ -47,7 +47,7 @@ public class SelectPlanActivity extends BaseActivity {
         setupToolbar(mToolbar, R.string.select_plan);
         setStatusBarStyle(true);
         adapter = new SelectPlanAdapter();
-        // GUIDE_PAGE holds the selected plan level (0 to 2). It is the same key PlanPresenterImpl
+        // GUIDE_PAGE holds the selected plan level (0 to 2). It is the same key PlanModelImpl
         // reads, and it falls back to level 0 when nothing has been saved yet.
         int pageIndex = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
         List<GuideModel> items = new ArrayList<>();

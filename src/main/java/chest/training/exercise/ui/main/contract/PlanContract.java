@@ -45,10 +45,10 @@ public interface PlanContract extends MvpContract {
     }
 
     /**
-     * Data-access contract despite its name: it extends MvpContract.Model and PlanPresenterImpl
+     * Data-access contract: it extends MvpContract.Model and PlanModelImpl
      * implements it.
      */
-    interface PlanPresenter extends MvpContract.Model {
+    interface PlanModel extends MvpContract.Model {
         UpdateModel loadConfig();
 
         void saveConfig(UpdateModel data);

@@ -28,7 +28,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * Presenter for the plan day screen. Each check runs in its own stream, and its handle is kept so
  * detachView can dispose it.
  */
-public final class MainPresenter extends BasePresenter<PlanContract.PlanView, PlanContract.PlanPresenter> implements PlanContract.DayPresenter {
+public final class MainPresenter extends BasePresenter<PlanContract.PlanView, PlanContract.PlanModel> implements PlanContract.DayPresenter {
    private io.reactivex.disposables.Disposable dailyOpenDisposable;
    private io.reactivex.disposables.Disposable rateDialogDisposable;
    private io.reactivex.disposables.Disposable rateCheckDisposable;
@@ -229,7 +229,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
    }
 
    @Override
-   public final PlanContract.PlanPresenter createModel() {
-      return new PlanPresenterImpl();
+   public final PlanContract.PlanModel createModel() {
+      return new PlanModelImpl();
    }
 }

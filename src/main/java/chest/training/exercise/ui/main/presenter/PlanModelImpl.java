@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Keeps the selected plan in preferences and reads course progress from SportsCourseRepo.
  */
-public final class PlanPresenterImpl implements PlanContract.PlanPresenter {
+public final class PlanModelImpl implements PlanContract.PlanModel {
     @Override
     public void init() {
         int pageIndex = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
