@@ -127,7 +127,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showTestVoiceDialog() {
 
         // Positive answer enables TTS; negative disables it and offers to select or download a TTS engine.
         TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
@@ -213,28 +213,28 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     @Override
     protected void onStart() {
         super.onStart();
-        ((ReminderContracts.ReminderPresenter) presenter).toggleReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).loadReminders();
     }
 
     @OnClick(R.id.voice_option_test)
     public void onTestClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).loadReminders();
+        ((ReminderContracts.ReminderPresenter) presenter).playTestVoice();
     }
 
     @OnClick(R.id.voice_option_download_engine)
     public void onEngineDownloadClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).saveReminders();
+        ((ReminderContracts.ReminderPresenter) presenter).openEngineDownload();
 
     }
 
     @OnClick(R.id.voice_option_select_engine)
     public void onEngineSelectClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).addReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).openEngineSettings();
     }
 
     @OnClick(R.id.voice_option_download_data)
     public void onDataDownloadClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).deleteReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).openVoiceDataDownload();
     }
 
     @OnClick(R.id.add_reminders)

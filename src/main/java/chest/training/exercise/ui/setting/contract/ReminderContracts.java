@@ -9,33 +9,29 @@ public interface ReminderContracts {
     interface ReminderView extends MvpContract.BaseView {
         void showReminders(List<ReminderClass> reminders);
 
-        void showEmpty();
+        void showTestVoiceDialog();
     }
 
     interface ReminderPresenter extends MvpContract.Presenter<ReminderView> {
         void updateReminders(List<ReminderClass> reminders);
 
+        void playTestVoice();
+
+        void openEngineDownload();
+
+        void openEngineSettings();
+
         void loadReminders();
 
-        void saveReminders();
-
-        void addReminder();
-
-        /**
-         * This method and deleteReminder take no argument, so the presenter must track which
-         * reminder they apply to.
-         */
-        void toggleReminder();
-
-        void deleteReminder();
+        void openVoiceDataDownload();
     }
 
     interface ReminderModel extends MvpContract.Model {
-        void attachView(ReminderView view);
+        void playTestVoice(ReminderView view);
 
         List<ReminderClass> provideReminders();
 
-        void showReminders(List<ReminderClass> reminders);
+        void saveReminders(List<ReminderClass> reminders);
 
         /**
          * The id is a boxed Long, so a null id can reach implementations.

@@ -40,7 +40,7 @@ public final class ReminderListModel implements ReminderContracts.ReminderModel 
     public final void init() {}
 
     @Override
-    public final void attachView(final ReminderContracts.ReminderView view) {
+    public final void playTestVoice(final ReminderContracts.ReminderView view) {
         if (!voicePlaying) {
             voicePlaying = true;
             final String testVoice = ChestApplication.getInstance().getString(R.string.personal_test_voice);
@@ -56,7 +56,7 @@ public final class ReminderListModel implements ReminderContracts.ReminderModel 
                     final Disposable disposable = Flowable.just("").delay(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                         public final void accept(final Object o) throws Exception {
                             if (view != null) {
-                                view.showEmpty();
+                                view.showTestVoiceDialog();
                             }
                             // Reset whether or not a view is attached.
                             voicePlaying = false;
@@ -69,7 +69,7 @@ public final class ReminderListModel implements ReminderContracts.ReminderModel 
                 public final void onFailure() {
                     Logger.debug("TTSManager", "=======onError=====>>>:");
                     if (view != null) {
-                        view.showEmpty();
+                        view.showTestVoiceDialog();
                     }
                     voicePlaying = false;
                 }
@@ -102,7 +102,7 @@ public final class ReminderListModel implements ReminderContracts.ReminderModel 
     }
 
     @Override
-    public final void showReminders(List<ReminderClass> reminderClasses) {
+    public final void saveReminders(List<ReminderClass> reminderClasses) {
         for (ReminderClass reminderClass : reminderClasses) {
             ReminderClassRepo.updateReminder(reminderClass.getId(), reminderClass.getHour(), reminderClass.getMinute(), reminderClass.getIsChecked(), reminderClass.getCourseId());
         }

@@ -20,7 +20,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
      */
     @Override
     public final void updateReminders(final List<ReminderClass> list) {
-        model.showReminders(list);
+        model.saveReminders(list);
         for (ReminderClass reminderClass : list) {
             model.setReminderEnabled(reminderClass.getId(), reminderClass.getIsChecked());
         }
@@ -34,13 +34,13 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
      * Plays the test voice, ignored while one is still playing.
      */
     @Override
-    public final void loadReminders() {
+    public final void playTestVoice() {
         if (model != null) {
-            model.attachView(getView());
+            model.playTestVoice(getView());
         }
     }
     @Override
-    public final void saveReminders() {
+    public final void openEngineDownload() {
         TtsUtils.openTtsPlayPage(getContext());
     }
 
@@ -50,7 +50,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
     }
 
     @Override
-    public final void addReminder() {
+    public final void openEngineSettings() {
         TtsUtils.openTtsSettings(getContext());
     }
     /**
@@ -58,7 +58,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
      * voice data install screen.
      */
     @Override
-    public final void deleteReminder() {
+    public final void openVoiceDataDownload() {
         if (!TtsUtils.isTtsInstalled()) {
             Toast.makeText(getContext(), ChestApplication.getInstance().getString(R.string.personal_install_tts_notice), 0).show();
             TtsUtils.openTtsPlayPage(getContext());
@@ -69,7 +69,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
     }
 
     @Override
-    public final void toggleReminder() {
+    public final void loadReminders() {
         getView().showReminders(model.provideReminders());
     }
 }
