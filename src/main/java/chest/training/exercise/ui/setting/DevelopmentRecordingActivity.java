@@ -30,7 +30,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
     private TextView mEmpty;
     private GrowthRecordingAdapter adapter;
     /**
-     * Set by showLoadMore, which VitalityModel calls once no further page exists (or a load
+     * Set by markAllLoaded, which VitalityModel calls once no further page exists (or a load
      * failed); scrolling then asks for no more pages.
      */
     private boolean allLoaded;
@@ -72,7 +72,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void setRefreshing(boolean flag) {
+    @Override public void setListVisible(boolean flag) {
         mRecycler.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
@@ -85,7 +85,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void showLoadMore() {
+    @Override public void markAllLoaded() {
         allLoaded = true;
     }
 

@@ -7,16 +7,16 @@ import java.util.List;
 
 public interface GrowthRecordingContracts {
     /**
-     * A model that gets the view passed in directly through attachView.
+     * A model that gets the view passed in directly through loadNextPage.
      */
-    interface GrowthViewAttacher extends MvpContract.Model {
-        void attachView(GrowthRecordingView view);
+    interface GrowthRecordingModel extends MvpContract.Model {
+        void loadNextPage(GrowthRecordingView view);
     }
 
     interface GrowthRecordingView extends MvpContract.BaseView {
         void showRecords(List<VitalityRecord> records);
 
-        void setRefreshing(boolean flag);
+        void setListVisible(boolean visible);
 
         /**
          * true when there are no records to show. false once there is at least one.
@@ -25,7 +25,7 @@ public interface GrowthRecordingContracts {
 
         void setLoadMoreEnabled(boolean flag);
 
-        void showLoadMore();
+        void markAllLoaded();
 
         void hideLoadMore();
     }

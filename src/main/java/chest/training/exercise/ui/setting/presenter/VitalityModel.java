@@ -25,11 +25,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Pages through vitality records 20 at a time. The loading flag keeps one load in flight at once.
  */
-public final class VitalityModel implements GrowthRecordingContracts.GrowthViewAttacher {
+public final class VitalityModel implements GrowthRecordingContracts.GrowthRecordingModel {
     private CompositeDisposable disposables;
     /**
      * Set when a load starts. Cleared by the callback that logs the throwable or by the
-     * no-argument callback, so until then further attachView calls do nothing.
+     * no-argument callback, so until then further loadNextPage calls do nothing.
      */
     boolean loading;
     private boolean firstLoad;
@@ -53,7 +53,7 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthViewA
      * A null view, or a call while a load is running, is ignored.
      */
     @Override
-    public final void attachView(final GrowthRecordingContracts.GrowthRecordingView view) {
+    public final void loadNextPage(final GrowthRecordingContracts.GrowthRecordingView view) {
         Disposable disposable;
         if (view != null) {
             if (!loading) {
@@ -83,17 +83,17 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthViewA
                             view.setLoadMoreEnabled(false);
                             // Nothing stored at all: show the empty state.
                             if (VitalityModel.this.page == 0 && list.size() == 0) {
-                                view.showLoadMore();
+                                view.markAllLoaded();
                                 view.setEmptyState(true);
-                                view.setRefreshing(false);
+                                view.setListVisible(false);
                             }
                             else if (list.size() > 0) {
                                 // A first page shorter than 20 means there is no further page.
                                 if (VitalityModel.this.page == 0 && list.size() < 20) {
-                                    view.showLoadMore();
+                                    view.markAllLoaded();
                                 }
                                 view.setEmptyState(false);
-                                view.setRefreshing(true);
+                                view.setListVisible(true);
                                 view.showRecords(list);
                                 // Page only advances when records arrive, so an empty later page
                                 // leaves the offset unchanged for the next try.
@@ -101,7 +101,7 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthViewA
                             }
                             else {
                                 // A later page came back empty, so the end of the list is reached.
-                                view.showLoadMore();
+                                view.markAllLoaded();
                                 view.hideLoadMore();
                             }
                         }
@@ -114,12 +114,12 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthViewA
                             // it only hides load-more.
                             if (VitalityModel.this.page == 0) {
                                 view.setEmptyState(true);
-                                view.setRefreshing(false);
+                                view.setListVisible(false);
                             }
                             else {
                                 view.hideLoadMore();
                             }
-                            view.showLoadMore();
+                            view.markAllLoaded();
                             view.setLoadMoreEnabled(false);
                             // The view was checked non-null before the load started, so loading is
                             // always reset on this path.
@@ -129,7 +129,7 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthViewA
                 }, new Action() {
                     @Override
                     public final void run() throws Exception {
-                        // Reopens attachView for the next page.
+                        // Reopens loadNextPage for the next page.
                         VitalityModel.this.loading = false;
                     }
                 }, new Consumer<Object>() {

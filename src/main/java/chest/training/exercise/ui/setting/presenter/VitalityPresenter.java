@@ -14,13 +14,13 @@ public final class VitalityPresenter extends BasePresenter<GrowthRecordingContra
     public final void start() {
         super.start();
         if (model != null) {
-            model.attachView(getView());
+            model.loadNextPage(getView());
         }
     }
     @Override
     public final void loadRecords() {
         if (model != null) {
-            model.attachView(getView());
+            model.loadNextPage(getView());
         }
     }
 
