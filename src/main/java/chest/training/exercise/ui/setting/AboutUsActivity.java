@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
         return this;
     }
 
-    @Override public void setLoading(boolean visibility) {
+    @Override public void setUpdateVisible(boolean visibility) {
         mUpdate.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 

@@ -93,8 +93,8 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
     }
 
     @Override
-    public void setUploading(boolean isUploading) {
-        mPoint.setVisibility(isUploading ? View.VISIBLE : View.GONE);
+    public void setNewBadgeVisible(boolean visible) {
+        mPoint.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
         switch (view.getId()) {
             case R.id.tv_setting:
                 ActivityLauncher.startActivity(getActivity(), SettingActivity.class, null);
-                ((UserProfileContracts.UserProfilePresenter) presenter).saveProfile();
+                ((UserProfileContracts.UserProfilePresenter) presenter).refreshNewBadge();
 
                 break;
             case R.id.tv_reaminder:
@@ -168,7 +168,7 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
         // ignored. It is also skipped while presenter is null.
         if (TextUtils.equals(markerB, "UPDATE_SHOW")) {
             if (presenter != null) {
-                setUploading(true);
+                setNewBadgeVisible(true);
             }
         }
     }

@@ -107,7 +107,7 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
      * The "new" badge uses GONE rather than INVISIBLE, so a hidden badge also gives up its layout
      * space.
      */
-    @Override public void setChecked(boolean isChecked) {
-        mNew.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    @Override public void setNewBadgeVisible(boolean visible) {
+        mNew.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import chest.training.exercise.net.model.UpdateModel;
  */
 public final class ProfileContracts {
     public interface ProfileView extends MvpContract.BaseView {
-        void setLoading(boolean visibility);
+        void setUpdateVisible(boolean visible);
     }
 
     public interface ProfilePresenter extends MvpContract.Presenter<ProfileView> {

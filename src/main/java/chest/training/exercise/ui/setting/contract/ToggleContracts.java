@@ -4,12 +4,11 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.net.model.UpdateModel;
 
 /**
- * Contracts for a single on/off setting. The view only exposes its checked state.
+ * Contracts for the settings screen's new-version badge.
  */
 public interface ToggleContracts {
     interface ToggleView extends MvpContract.BaseView {
-        // 设置 checked
-        void setChecked(boolean checked);
+        void setNewBadgeVisible(boolean visible);
     }
 
     interface TogglePresenter extends MvpContract.Presenter<ToggleView> {

@@ -22,14 +22,14 @@ public interface UserProfileContracts {
         void showUser(FitnessUser user);
 
         /**
-         * Set true when a save starts and false when it ends.
+         * Shows the new-version badge when true.
          */
-        void setUploading(boolean uploading);
+        void setNewBadgeVisible(boolean visible);
     }
 
     interface UserProfilePresenter extends MvpContract.Presenter<UserProfileView> {
         void loadProfile();
 
-        void saveProfile();
+        void refreshNewBadge();
     }
 }

@@ -13,12 +13,12 @@ public final class DataPresenter extends BasePresenter<ToggleContracts.ToggleVie
     }
 
     /**
-     * The checked state mirrors isVersionAboveSix. DataModel.init must have run first, or the
+     * The badge mirrors isVersionAboveSix. DataModel.init must have run first, or the
      * config is null.
      */
     @Override
     public final void refresh() {
-        getView().setChecked(model.provideRemoteSource().isVersionAboveSix());
+        getView().setNewBadgeVisible(model.provideRemoteSource().isVersionAboveSix());
     }
 
     @Override

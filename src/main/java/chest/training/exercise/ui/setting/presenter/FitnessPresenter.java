@@ -9,12 +9,12 @@ import chest.training.exercise.ui.setting.presenter.FitnessModel;
 public final class FitnessPresenter extends BasePresenter<UserProfileContracts.UserProfileView, FitnessModel> implements UserProfileContracts.UserProfilePresenter {
 
     /**
-     * Start only sets the uploading flag; the user is loaded solely through loadProfile.
+     * Start only refreshes the new-version badge; the user is loaded solely through loadProfile.
      */
     @Override
     public final void start() {
         super.start();
-        saveProfile();
+        refreshNewBadge();
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class FitnessPresenter extends BasePresenter<UserProfileContracts.U
         getView().showUser(loadUser);
     }
     @Override
-    public final void saveProfile() {
-        // The uploading state mirrors isVersionAboveSix from a freshly read config.
-        getView().setUploading(model.provideRemoteSource().isVersionAboveSix());
+    public final void refreshNewBadge() {
+        // The badge mirrors isVersionAboveSix from a freshly read config.
+        getView().setNewBadgeVisible(model.provideRemoteSource().isVersionAboveSix());
     }
 
     @Override

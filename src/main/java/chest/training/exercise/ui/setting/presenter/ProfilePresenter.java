@@ -7,7 +7,7 @@ import chest.training.exercise.ui.setting.contract.ProfileContracts;
 import chest.training.exercise.ui.setting.presenter.ProfileModel;
 
 /**
- * Shows a loading state derived from the update config.
+ * Shows the update row when the update config names a newer version.
  */
 public final class ProfilePresenter extends BasePresenter<ProfileContracts.ProfileView, ProfileModel> implements ProfileContracts.ProfilePresenter {
     @Override
@@ -19,7 +19,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileContracts.Profi
     @Override
     public final void refresh() {
         // Fails if ProfileModel.init has not run, since provideRemoteSource is null until then.
-        getView().setLoading(provideRemoteSource().isVersionAboveSix());
+        getView().setUpdateVisible(provideRemoteSource().isVersionAboveSix());
     }
 
     @Override
