@@ -291,7 +291,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         updateDialog.contentHtml = updateModel.content;
         updateDialog.forceUpdate = true;
         UpdateDialog dialog = updateDialog.cancelable();
-        dialog.updateListener = new MainSecondClickListener(this);
+        dialog.updateListener = new ForceUpdateClickListener(this);
         dialog.showDialog();
     }
 
@@ -306,7 +306,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         optionalUpdateDialog.updateUrl = updateModel.path;
         optionalUpdateDialog.contentHtml = updateModel.content;
         optionalUpdateDialog.forceUpdate = false;
-        optionalUpdateDialog.updateListener = new MainThirdClickListener(this);
+        optionalUpdateDialog.updateListener = new OptionalUpdateClickListener(this);
         optionalUpdateDialog.showDialog();
     }
 
@@ -340,7 +340,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
             rateDialog = new RateDialog();
             rateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        rateDialog.feedbackListener = new MainCloseClickListener(this);
+        rateDialog.feedbackListener = new RateClickListener(this);
         rateDialog.showDialog();
     }
 

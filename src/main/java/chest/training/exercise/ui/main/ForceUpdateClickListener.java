@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards any click to clearSkipResume; the clicked view is ignored.
  */
-final class MainSecondClickListener implements View.OnClickListener {
+final class ForceUpdateClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    MainSecondClickListener(MainActivity activity) {
+    ForceUpdateClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

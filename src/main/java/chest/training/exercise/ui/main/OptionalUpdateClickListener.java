@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards any click to clearSkipFinish; the clicked view is ignored.
  */
-final class MainThirdClickListener implements View.OnClickListener {
+final class OptionalUpdateClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    MainThirdClickListener(MainActivity activity) {
+    OptionalUpdateClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards any click to clearSkipBack; the clicked view is ignored.
  */
-final class MainCloseClickListener implements View.OnClickListener {
+final class RateClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    MainCloseClickListener(MainActivity activity) {
+    RateClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
