@@ -167,11 +167,10 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
                             break;
                         }
                     }
-                    long id1 = reminderId;
-                    List<ReminderDetail> list1 = ReminderDetailRepo.loadAll();
-                    for (int i = 0; i < list1.size(); i++) {
-                        if (list1.get(i).getRemindId() == id1) {
-                            ReminderDetailRepo.dao().delete(list1.get(i));
+                    List<ReminderDetail> details = ReminderDetailRepo.loadAll();
+                    for (int i = 0; i < details.size(); i++) {
+                        if (details.get(i).getRemindId() == reminderId) {
+                            ReminderDetailRepo.dao().delete(details.get(i));
                         }
                     }
                     Toast.makeText(WRemindActivity.this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
@@ -253,15 +252,13 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
             mThursday.setChecked(details.get(4).getIsChecked());
             mFriday.setChecked(details.get(5).getIsChecked());
             mSaturday.setChecked(details.get(6).getIsChecked());
-            int hour = this.hour;
-            int minute = this.minute;
             String paddedHour, paddedMinute;
-            String hour1 = String.valueOf(hour);
-            String minute1 = String.valueOf(minute);
+            String hourText = String.valueOf(hour);
+            String minuteText = String.valueOf(minute);
             // Pads to two digits, so hour 7 and minute 5 show as "07:05", while 12 and 30 stay
             // "12:30".
-            paddedHour = hour1.length() < 2 ? "0".concat(hour1) : hour1;
-            paddedMinute = minute1.length() < 2 ? "0".concat(minute1) : minute1;
+            paddedHour = hourText.length() < 2 ? "0".concat(hourText) : hourText;
+            paddedMinute = minuteText.length() < 2 ? "0".concat(minuteText) : minuteText;
             mTime.setText(paddedHour.concat(":").concat(paddedMinute));
         }
     }
