@@ -71,21 +71,21 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
         String format = ChestApplication.getInstance().getString(R.string.sports_course_level_desc);
         mLowLevel.setText(String.format(format, user.getLevel()));
         mHeightLevel.setText(String.format(format, user.getLevel() + 1));
-        // a and b are the total points for the next and the current level. The bar spans a - b,
-        // and the missing amount shown is a - growth.
-        int a = LevelTable.totalPoints(user.getLevel() + 1);
-        int b = LevelTable.totalPoints(user.getLevel());
-        mLevelStart.setText(String.valueOf(b));
-        mLevelEnd.setText(String.valueOf(a));
+        // levelEnd and levelStart are the total points for the next and the current level. The bar
+        // spans levelEnd - levelStart, and the missing amount shown is levelEnd - growth.
+        int levelEnd = LevelTable.totalPoints(user.getLevel() + 1);
+        int levelStart = LevelTable.totalPoints(user.getLevel());
+        mLevelStart.setText(String.valueOf(levelStart));
+        mLevelEnd.setText(String.valueOf(levelEnd));
         format = ChestApplication.getInstance().getString(R.string.lack_worse_upgrade);
-        mLevelLack.setText(String.format(format, a -
+        mLevelLack.setText(String.format(format, levelEnd -
                 user.getGrowth()));
-        mProgress.setMax(a - b);
+        mProgress.setMax(levelEnd - levelStart);
         // Small progress is lifted by 3% of the level range so the bar stays visible.
-        int offset = (int) ((a - b) * 0.03);
-        int progress = user.getGrowth() - b;
-        // Example: a range of 500 gives an offset of 15. Growth 4 above b is shown as 19, while 20
-        // above b is shown as 20.
+        int offset = (int) ((levelEnd - levelStart) * 0.03);
+        int progress = user.getGrowth() - levelStart;
+        // Example: a range of 500 gives an offset of 15. Growth 4 above levelStart is shown as 19,
+        // while 20 above levelStart is shown as 20.
         if (progress < offset) {
             progress += offset;
         }
