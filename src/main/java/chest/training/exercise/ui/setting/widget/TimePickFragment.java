@@ -41,11 +41,11 @@ public class TimePickFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.tv_ok:
                 if (listener != null) {
-                    int currentItemPosition = hourPicker.getCurrentItemPosition();
-                    int currentItemPosition1 = minutePicker.getCurrentItemPosition();
+                    int hourPosition = hourPicker.getCurrentItemPosition();
+                    int minutePosition = minutePicker.getCurrentItemPosition();
                     // Wheel positions index straight into the lists built in onViewCreated, which
                     // use the same order, so hour position 7 gives "07".
-                    listener.onTimeSelected(hours.get(currentItemPosition), minutes.get(currentItemPosition1));
+                    listener.onTimeSelected(hours.get(hourPosition), minutes.get(minutePosition));
                 }
                 break;
             case R.id.tv_cancel:
