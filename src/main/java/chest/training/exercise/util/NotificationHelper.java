@@ -100,9 +100,9 @@ public final class NotificationHelper {
                 return;
             }
             // This name is what users see for the channel in system settings.
-            NotificationChannel mChannel = new NotificationChannel(id, "Channel human readable title",
+            NotificationChannel channel = new NotificationChannel(id, "Channel human readable title",
                     NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
             notificationManager.notify(notificationId, notification);
         } else {
             NotificationManagerCompat.from(context).notify(notificationId, notification);
@@ -127,14 +127,14 @@ public final class NotificationHelper {
         // current time as HH:mm
         String nowHour;
         String nowMinute;
-        Calendar mCal;
-        mCal = Calendar.getInstance();
-        int mHour;
-        int mMinute;
-        mHour = mCal.get(Calendar.HOUR_OF_DAY);
-        mMinute = mCal.get(Calendar.MINUTE);
-        nowHour = String.valueOf(mHour);
-        nowMinute = String.valueOf(mMinute);
+        Calendar calendar;
+        calendar = Calendar.getInstance();
+        int hour;
+        int minute;
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
+        nowHour = String.valueOf(hour);
+        nowMinute = String.valueOf(minute);
         // Pads single digits, so 9:05 becomes "09" and "05".
         if (nowHour.length() < 2) {
             nowHour = "0" + nowHour;
