@@ -40,7 +40,7 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
             return;
         }
         // 0 means the engine initialized successfully
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             try {
                 // The Pico engine is the default; the Google engine is selected when its package
                 // is installed.
@@ -57,7 +57,7 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
                 // reads to choose between current-locale and default strings.
                 int result = engine.setLanguage(cfg.locale);
                 // -1 and -2 mean the language is not available
-                if (result == -1 || result == -2) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     engine.setLanguage(Locale.ENGLISH);
                     prefs.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
                 } else {

@@ -107,19 +107,18 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
                nowCalendar.setTimeInMillis(now);
                Calendar firstStartCalendar = Calendar.getInstance();
                firstStartCalendar.setTimeInMillis(firstStartTime);
-               // Calendar field 1 is YEAR and 6 is DAY_OF_YEAR.
-               int nowYear = nowCalendar.get(1);
-               int firstStartYear = firstStartCalendar.get(1);
-               int nowDayOfYear = nowCalendar.get(6);
-               int firstStartDayOfYear = firstStartCalendar.get(6);
+               int nowYear = nowCalendar.get(Calendar.YEAR);
+               int firstStartYear = firstStartCalendar.get(Calendar.YEAR);
+               int nowDayOfYear = nowCalendar.get(Calendar.DAY_OF_YEAR);
+               int firstStartDayOfYear = firstStartCalendar.get(Calendar.DAY_OF_YEAR);
                // days between the first start and today
                int offsetDay;
                if(nowYear - firstStartYear > 0) {
                   // Adds the length of the first-start year. Example: first start on day 365 of a
                   // 365-day year, today day 1 of the next, gives 365 + (1 - 365) = 1.
-                  offsetDay = firstStartCalendar.getActualMaximum(6) + (nowDayOfYear - firstStartDayOfYear);
+                  offsetDay = firstStartCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) + (nowDayOfYear - firstStartDayOfYear);
                } else if(nowYear - firstStartYear < 0) {
-                  offsetDay = nowDayOfYear - firstStartDayOfYear - nowCalendar.getActualMaximum(6);
+                  offsetDay = nowDayOfYear - firstStartDayOfYear - nowCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                } else {
                   offsetDay = nowDayOfYear - firstStartDayOfYear;
                }

@@ -30,8 +30,8 @@ public final class ReminderDetailPresenter extends BasePresenter<ReminderDetailC
             final Calendar instance = Calendar.getInstance();
             // Calendar field 11 is HOUR_OF_DAY (0-23) and field 12 is MINUTE. At 07:30 this makes
             // seven checked entries, weekdays 0 to 6, all at 7:30.
-            final int value = instance.get(11);
-            final int value2 = instance.get(12);
+            final int value = instance.get(Calendar.HOUR_OF_DAY);
+            final int value2 = instance.get(Calendar.MINUTE);
             for (int i = 0; i < 7; ++i) {
                 final ReminderDetail reminderDetail = new ReminderDetail();
                 reminderDetail.setWeekday(i);

@@ -60,7 +60,7 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContracts
     @Override
     public final void openVoiceDataDownload() {
         if (!TtsUtils.isTtsInstalled()) {
-            Toast.makeText(getContext(), ChestApplication.getInstance().getString(R.string.personal_install_tts_notice), 0).show();
+            Toast.makeText(getContext(), ChestApplication.getInstance().getString(R.string.personal_install_tts_notice), Toast.LENGTH_SHORT).show();
             TtsUtils.openTtsPlayPage(getContext());
         }
         else {
