@@ -30,14 +30,14 @@ public final class ReminderDetailPresenter extends BasePresenter<ReminderDetailC
             final Calendar instance = Calendar.getInstance();
             // Calendar field 11 is HOUR_OF_DAY (0-23) and field 12 is MINUTE. At 07:30 this makes
             // seven checked entries, weekdays 0 to 6, all at 7:30.
-            final int value = instance.get(Calendar.HOUR_OF_DAY);
-            final int value2 = instance.get(Calendar.MINUTE);
+            final int hour = instance.get(Calendar.HOUR_OF_DAY);
+            final int minute = instance.get(Calendar.MINUTE);
             for (int i = 0; i < 7; ++i) {
                 final ReminderDetail reminderDetail = new ReminderDetail();
                 reminderDetail.setWeekday(i);
                 reminderDetail.setIsChecked(true);
-                reminderDetail.setHour(value);
-                reminderDetail.setMinute(value2);
+                reminderDetail.setHour(hour);
+                reminderDetail.setMinute(minute);
                 list.add(reminderDetail);
             }
             getView().showDetails(list);
