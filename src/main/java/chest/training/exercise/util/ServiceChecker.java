@@ -21,14 +21,14 @@ public class ServiceChecker {
      */
     public static boolean isServiceRunning(Context context, Class<?> clazz) {
         // Returns false when the manager is unavailable or no services are listed.
-        boolean handled = false;
+        boolean running = false;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null) {
             // MAX_VALUE asks for every running service. Newer Android versions list only the
             // caller's own services.
             List<ActivityManager.RunningServiceInfo> runningServiceInfos = manager.getRunningServices(Integer.MAX_VALUE);
             if (runningServiceInfos == null || runningServiceInfos.isEmpty()) {
-                return handled;
+                return running;
             }
             android.os.Process.myPid();
             for (int i = 0; i < runningServiceInfos.size(); i++) {
@@ -38,11 +38,11 @@ public class ServiceChecker {
                 // another app does not count.
                 if (serviceInfo.service.getClassName()
                         .equals(clazz.getName()) && "chest.training.exercise".equals(serviceInfo.service.getPackageName())) {
-                    handled = true;
+                    running = true;
                     break;
                 }
             }
         }
-        return handled;
+        return running;
     }
 }

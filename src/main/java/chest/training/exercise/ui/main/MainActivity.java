@@ -554,7 +554,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                             DateUtils.getRangeStart(), DateUtils.getRangeEnd()
                     )).build().list();
                     // True when at least one record falls within today.
-                    boolean toady = todayRecords == null || todayRecords.size() == 0 ? false : true;
+                    boolean hasTodayRecord = todayRecords == null || todayRecords.size() == 0 ? false : true;
                     boolean isAdShowing = ChestApplication.isAdShowing();
                     Logger.info("onKeyUp", String.valueOf(isAdShowing));
                     List<CourseRecord> loadRangeRecords = CourseRecordRepo.loadRangeRecords();
@@ -562,7 +562,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                     // no record today, no ad showing, and no back dialog shown yet. The button
                     // points to day 1.
                     if (PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL",
-                            true)&&!backDialog.isDetached()&&!toady&&!backDialogShown&&!isAdShowing) {
+                            true)&&!backDialog.isDetached()&&!hasTodayRecord&&!backDialogShown&&!isAdShowing) {
                         backDialog.show(getSupportFragmentManager(), "");
                         String msg = DisplayUtils.getFormattedString(R.string.app_back_dialog_btn, String.valueOf(1));
                         backDialog.setButtonText(msg);

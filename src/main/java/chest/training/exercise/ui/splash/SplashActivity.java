@@ -44,9 +44,9 @@ public class SplashActivity extends BaseActivity {
                     EventTracker.track("click_push", eventMap);
                 }
 
-                boolean restbackremind = intent.getBooleanExtra("CLOSE_REST_TIMING_REMIND", false);
+                boolean closeRestRemind = intent.getBooleanExtra("CLOSE_REST_TIMING_REMIND", false);
                 // When this flag is set, the stored close time is reset to -1.
-                if (restbackremind) {
+                if (closeRestRemind) {
                     PrefsManager.getInstance().putLong("CLOSE_APP_TIME", -1L);
                 }
             }
