@@ -18,7 +18,7 @@ public final class CommonUtils {
     public static long lastTime = 0;
 
 
-    public static float getDimension2(int resource) {
+    public static float getDimension(int resource) {
         return ChestApplication.getInstance().getResources().getDimension(resource);
     }
 

@@ -22,17 +22,17 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
      * All four dimensions are read once, when the decoration is built; a changed dimen resource
      * applies only to a new instance.
      */
-    private int line1dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_1dp);
-    private int line10dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_10dp);
-    private int title_height = (int) CommonUtils.getDimension2(R.dimen.workout_separated_title_height);
-    private int line16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+    private int line1dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_1dp);
+    private int line10dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_10dp);
+    private int title_height = (int) CommonUtils.getDimension(R.dimen.workout_separated_title_height);
+    private int line16dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
     private final Paint gapPaint;
     private final Paint backgroundPaint;
     private final Paint titlePaint;
 
     public TrainingSeparatorDecoration() {
 
-        line16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+        line16dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
 
         backgroundPaint = new Paint();
         backgroundPaint.setColor(Color.parseColor("#F7F8FB"));
