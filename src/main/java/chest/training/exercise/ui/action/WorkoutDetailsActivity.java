@@ -98,8 +98,8 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         course = SessionActionCache.getInstance().course;
         if (CommonUtils.isNotNull(course)) {
             Logger.info(className, course.toString());
-            WorkoutState.getInstance().index = course.getCalories();
-            WorkoutState.getInstance().totalCount = (int) course.getCourseTime();
+            WorkoutState.getInstance().courseCalories = course.getCalories();
+            WorkoutState.getInstance().courseSeconds = (int) course.getCourseTime();
             // Text-image mode lists every stored action rather than the course's, and hides the
             // start button.
             if (isTextImage) {

@@ -73,8 +73,8 @@ public class WorkoutDetailsActivityTest {
 
         activity.findViewById(R.id.button_start).performClick();
         assertFalse(CourseRecordRepo.dao().loadAll().get(0).getIsFinish());
-        assertEquals(20, WorkoutState.getInstance().index); // the course's kcal over its 197 s
-        assertEquals(197, WorkoutState.getInstance().totalCount);
+        assertEquals(20, WorkoutState.getInstance().courseCalories); // the course's kcal over its 197 s
+        assertEquals(197, WorkoutState.getInstance().courseSeconds);
         assertEquals(15, SessionActionCache.getInstance().actions.get(2).getRest());
         assertEquals(WorkoutMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

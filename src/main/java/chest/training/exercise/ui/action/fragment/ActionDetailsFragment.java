@@ -62,8 +62,8 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
     protected final void initView() {
         super.initView();
 
-        // The position and total shown come from round and repeatCount, not from index and
-        // totalCount of the workout state.
+        // The position and total shown come from round and repeatCount, not from courseCalories and
+        // courseSeconds of the workout state.
         currentIndex = WorkoutState.getInstance().round;
         totalCount = WorkoutState.getInstance().repeatCount;
 

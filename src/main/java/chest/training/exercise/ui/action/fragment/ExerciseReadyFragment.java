@@ -600,9 +600,9 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         // overflow int.
         record.setTime(WorkoutState.getInstance().completedCount * 1000L);
 
-        // Example: index 3, totalCount 10 and completedCount 120 gives 36.0. The division is in
-        // double, so a totalCount of 0 yields Infinity or NaN instead of throwing.
-        double calories = ((double) WorkoutState.getInstance().index / (double) WorkoutState.getInstance().totalCount) * ((double) WorkoutState.getInstance().completedCount);
+        // Example: courseCalories 3, courseSeconds 10 and completedCount 120 gives 36.0. The division is in
+        // double, so a courseSeconds of 0 yields Infinity or NaN instead of throwing.
+        double calories = ((double) WorkoutState.getInstance().courseCalories / (double) WorkoutState.getInstance().courseSeconds) * ((double) WorkoutState.getInstance().completedCount);
 
         // restTime rounds up while the record truncates, so 36.4 gives restTime 37 and calories
         // 36. The int casts turn Infinity into Integer.MAX_VALUE and NaN into 0.

@@ -166,15 +166,15 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         CourseRecord courseRecord = WorkoutState.getInstance().courseRecord;
         // completedCount is in seconds, and the record stores milliseconds.
         courseRecord.setTime(((long) WorkoutState.getInstance().completedCount) * 1000);
-        // With floating-point division, a totalCount of 0 yields NaN or infinity. That case falls
-        // back to index rounded up.
-        double calculateCalories = ((double) WorkoutState.getInstance().index / WorkoutState.getInstance().totalCount) * WorkoutState.getInstance().completedCount;
+        // With floating-point division, a courseSeconds of 0 yields NaN or infinity. That case falls
+        // back to courseCalories rounded up.
+        double calculateCalories = ((double) WorkoutState.getInstance().courseCalories / WorkoutState.getInstance().courseSeconds) * WorkoutState.getInstance().completedCount;
         String str = "Calories == " + calculateCalories;
         Logger.info("WorkoutComplete -- calculateCalories", str);
         if (Double.isNaN(calculateCalories) || Double.isInfinite(calculateCalories)) {
             // restTime and the stored calories always receive the same rounded-up value.
-            WorkoutState.getInstance().restTime = (int) Math.ceil(WorkoutState.getInstance().index);
-            calculateCalories = (double) ((int) Math.ceil(WorkoutState.getInstance().index));
+            WorkoutState.getInstance().restTime = (int) Math.ceil(WorkoutState.getInstance().courseCalories);
+            calculateCalories = (double) ((int) Math.ceil(WorkoutState.getInstance().courseCalories));
         } else {
             WorkoutState.getInstance().restTime = (int) Math.ceil(calculateCalories);
             calculateCalories = (double) ((int) Math.ceil(calculateCalories));

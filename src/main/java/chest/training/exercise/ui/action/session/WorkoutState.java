@@ -30,8 +30,8 @@ public class WorkoutState {
     private static WorkoutState sInstance;
 
     public CourseRecord courseRecord;
-    public int index = 0;
-    public int totalCount = 0;
+    public int courseCalories = 0;
+    public int courseSeconds = 0;
     public SportsAction currentAction;
     public SportsAction nextAction;
 
@@ -105,16 +105,16 @@ public class WorkoutState {
      * 重置状态
      */
     public final void reset() {
-        // This step is skipped when totalCount is 0, so no ratio is computed against a zero
+        // This step is skipped when courseSeconds is 0, so no ratio is computed against a zero
         // divisor.
-        if (totalCount != 0) {
+        if (courseSeconds != 0) {
             //记录训练进度百分比，临时切换为US区域以保证小数点格式可被解析
             Locale aDefault = Locale.getDefault();
             Locale.setDefault(Locale.US);
             DecimalFormat myFormatter = new DecimalFormat("0.0");
             // The ratio is rounded to one decimal. For example, 7 of 10 completed gives "0.7", and
             // 2 of 3 also gives "0.7".
-            String res = myFormatter.format((float) completedCount / totalCount);
+            String res = myFormatter.format((float) completedCount / courseSeconds);
             Locale.setDefault(aDefault);
             Logger.log("totoro", "res" + res);
 
@@ -127,8 +127,8 @@ public class WorkoutState {
             }
         }
         // Reset all fields
-        index = 0;
-        totalCount = 0;
+        courseCalories = 0;
+        courseSeconds = 0;
         stage = 0;
         round = 1;
         repeatCount = 0;

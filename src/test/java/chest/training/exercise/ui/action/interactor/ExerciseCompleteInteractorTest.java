@@ -42,8 +42,8 @@ public class ExerciseCompleteInteractorTest {
     /** Starts the day's course as the details screen does and saves it trained for the given seconds. */
     private void finish(int day, int seconds) {
         state.course = SportsCourseRepo.findCourse(day, 0);
-        state.index = state.course.getCalories();
-        state.totalCount = (int) state.course.getCourseTime();
+        state.courseCalories = state.course.getCalories();
+        state.courseSeconds = (int) state.course.getCourseTime();
         new ExerciseCourseInteractor().deleteCourse(state.course);
         state.completedCount = seconds;
         interactor.showContent();
@@ -58,7 +58,7 @@ public class ExerciseCompleteInteractorTest {
         CourseRecord record = CourseRecordRepo.loadAll().get(0);
         assertEquals(31, record.getCalories()); // ceil(20 / 197 * 300 = 30.46)
         assertEquals(300000L, record.getTime());
-        state.totalCount = 0;
+        state.courseSeconds = 0;
         interactor.showContent();
         assertEquals(20, state.restTime); // no course time: the course's kcal
         finish(4, 60);
