@@ -121,11 +121,11 @@ public class ExerciseCompleteFragment extends ActionListFragment
   /**
    * Fills the summary and the share card from WorkoutState. It reads course without a null check,
    * so callers must ensure course is set. The time text comes from completedCount and the group
-   * text from pauseTime.
+   * text from finishedActions.
    */
   private void refreshSummary() {
     mCompleteTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
-    mCompleteGroupTv.setText(String.valueOf(WorkoutState.getInstance().pauseTime));
+    mCompleteGroupTv.setText(String.valueOf(WorkoutState.getInstance().finishedActions));
     mCompleteKcalTv.setText(kcal);
     int courseType = WorkoutState.getInstance().course.getCourseType();
     mCompleteTypeTet.setText(SportsCourseRepo.getCourseName(courseType));
@@ -420,7 +420,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     paramsMap.put("COURSE_ID", cid);
     paramsMap.put("USER_CLICK_FIRST", firstTime);
     EventTracker.track("page_complete", paramsMap);
-    kcal = String.valueOf(WorkoutState.getInstance().restTime);
+    kcal = String.valueOf(WorkoutState.getInstance().burnedCalories);
     groupCount = WorkoutViewUtils.countValidRecords(result.courseRecords);
     courseName = WorkoutState.getInstance().currentAction.getName();
     refreshSummary();

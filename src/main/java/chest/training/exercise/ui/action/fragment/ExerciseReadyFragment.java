@@ -296,8 +296,8 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         } else if (count == action.getTime() + 1 && isTimeBased) {
             EventBus.post(new IntBox(4));
         } else if (count > action.getTime() + 1) {
-            // pauseTime grows by one for each action that ends here.
-            WorkoutState.getInstance().pauseTime++;
+            // finishedActions grows by one for each action that ends here.
+            WorkoutState.getInstance().finishedActions++;
 
             boolean lastAction;
 
@@ -325,7 +325,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             } else {
                 // Otherwise take a break for the duration provided, and then move to the next
                 // action when the break is complete.
-                WorkoutState.getInstance().lastTime = action.getRest();
+                WorkoutState.getInstance().restSeconds = action.getRest();
 
                 if (CommonUtils.isNotEmptyCollection(actions)) {
                     // Because round is 1-based, get(round) is the following action. For example,
@@ -604,9 +604,9 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         // double, so a courseSeconds of 0 yields Infinity or NaN instead of throwing.
         double calories = ((double) WorkoutState.getInstance().courseCalories / (double) WorkoutState.getInstance().courseSeconds) * ((double) WorkoutState.getInstance().completedCount);
 
-        // restTime rounds up while the record truncates, so 36.4 gives restTime 37 and calories
+        // burnedCalories rounds up while the record truncates, so 36.4 gives burnedCalories 37 and calories
         // 36. The int casts turn Infinity into Integer.MAX_VALUE and NaN into 0.
-        WorkoutState.getInstance().restTime = (int) Math.ceil(calories);
+        WorkoutState.getInstance().burnedCalories = (int) Math.ceil(calories);
 
         Logger.log("WorkoutComplete -- calculateCalories", "Calories == " + calories);
 

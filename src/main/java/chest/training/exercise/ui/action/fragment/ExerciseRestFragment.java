@@ -103,7 +103,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
   protected void initView() {
     super.initView();
     // These values come from the shared WorkoutState, and initData reads them.
-    initialRestTime = WorkoutState.getInstance().lastTime;
+    initialRestTime = WorkoutState.getInstance().restSeconds;
     currentAction = WorkoutState.getInstance().nextAction;
     remainingTime = initialRestTime;
   }

@@ -24,15 +24,15 @@ final class ProgressObserver implements Observer {
 
   /**
    * Scales each total by the progress fraction and truncates. completedCount 600 at 0.25 shows
-   * 150, and restTime 7 at 0.5 shows 3.
+   * 150, and burnedCalories 7 at 0.5 shows 3.
    */
   @Override public final void onNext(Object o) {
     Float fraction = (Float) o;
     int time = (int) (WorkoutState.getInstance().completedCount * fraction);
     fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
-    int group = (int) (WorkoutState.getInstance().pauseTime * fraction);
+    int group = (int) (WorkoutState.getInstance().finishedActions * fraction);
     fragment.mCompleteGroupTv.setText(String.valueOf(group));
-    int kcal = (int) (WorkoutState.getInstance().restTime * fraction);
+    int kcal = (int) (WorkoutState.getInstance().burnedCalories * fraction);
     fragment.mCompleteKcalTv.setText(String.valueOf(kcal));
   }
 }

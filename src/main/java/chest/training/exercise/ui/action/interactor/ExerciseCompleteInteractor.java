@@ -172,11 +172,11 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         String str = "Calories == " + calculateCalories;
         Logger.info("WorkoutComplete -- calculateCalories", str);
         if (Double.isNaN(calculateCalories) || Double.isInfinite(calculateCalories)) {
-            // restTime and the stored calories always receive the same rounded-up value.
-            WorkoutState.getInstance().restTime = (int) Math.ceil(WorkoutState.getInstance().courseCalories);
+            // burnedCalories and the stored calories always receive the same rounded-up value.
+            WorkoutState.getInstance().burnedCalories = (int) Math.ceil(WorkoutState.getInstance().courseCalories);
             calculateCalories = (double) ((int) Math.ceil(WorkoutState.getInstance().courseCalories));
         } else {
-            WorkoutState.getInstance().restTime = (int) Math.ceil(calculateCalories);
+            WorkoutState.getInstance().burnedCalories = (int) Math.ceil(calculateCalories);
             calculateCalories = (double) ((int) Math.ceil(calculateCalories));
         }
         courseRecord.setCalories((int) calculateCalories);

@@ -39,12 +39,12 @@ public class WorkoutState {
 
     public int round = 1;
     public int repeatCount = 0;
-    public int lastTime = 0;
+    public int restSeconds = 0;
     public int pauseCount = 0;
 
     public int completedCount = 0;
-    public int restTime = 0;
-    public int pauseTime = 0;
+    public int burnedCalories = 0;
+    public int finishedActions = 0;
     public int skipCount = 0;
 
     public boolean finished = false;
@@ -132,10 +132,10 @@ public class WorkoutState {
         stage = 0;
         round = 1;
         repeatCount = 0;
-        lastTime = 0;
+        restSeconds = 0;
         completedCount = 0;
-        restTime = 0;
-        pauseTime = 0;
+        burnedCalories = 0;
+        finishedActions = 0;
         skipCount = 0;
         pauseCount = 0;
         finished = false;

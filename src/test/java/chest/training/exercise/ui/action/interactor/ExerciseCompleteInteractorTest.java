@@ -60,7 +60,7 @@ public class ExerciseCompleteInteractorTest {
         assertEquals(300000L, record.getTime());
         state.courseSeconds = 0;
         interactor.showContent();
-        assertEquals(20, state.restTime); // no course time: the course's kcal
+        assertEquals(20, state.burnedCalories); // no course time: the course's kcal
         finish(4, 60);
         finish(2, 60);
         assertEquals(5, SportsCourseRepo.getContinuousDays(0)); // the furthest day, never lowered
