@@ -146,12 +146,12 @@ public class WorkoutMainActivityTest {
         seconds(4);
         assertTrue(top() instanceof ExerciseCompleteFragment);
 
-        int kcal = (int) Math.ceil(20.0 / 197 * state.completedCount);
+        int kcal = (int) Math.ceil(20.0 / 197 * state.elapsedSeconds);
         assertEquals("2", text(R.id.txt_group));
         assertEquals(String.valueOf(kcal), text(R.id.txt_kcal));
         CourseRecord record = CourseRecordRepo.dao().loadAll().get(0);
         assertTrue(record.getIsFinish());
-        assertEquals(state.completedCount * 1000L, record.getTime());
+        assertEquals(state.elapsedSeconds * 1000L, record.getTime());
         assertEquals(kcal, record.getCalories());
         assertTrue(DayRecordRepo.dao().loadAll().get(0).isFinish());
         // after the workout's and the day's
@@ -175,7 +175,7 @@ public class WorkoutMainActivityTest {
         seconds(12);
         activity.onBackPressed();
         AppTestSupport.idle();
-        int elapsed = state.completedCount;
+        int elapsed = state.elapsedSeconds;
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_below_btn).performClick();
 
         CourseRecord record = CourseRecordRepo.dao().loadAll().get(0);
@@ -213,7 +213,7 @@ public class WorkoutMainActivityTest {
         activity.getSupportFragmentManager().beginTransaction().detach(ready).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(ready).commitNow();
         assertEquals("1/2", text(R.id.txt_action_count));
-        assertEquals(2, state.repeatCount);
+        assertEquals(2, state.actionCount);
     }
 
     @Test
@@ -241,7 +241,7 @@ public class WorkoutMainActivityTest {
         seconds(10); // the ready countdown, which starts the reps' timer
         assertEquals(1000L, (long) periods.get(periods.size() - 1));
         seconds(1);
-        assertEquals(1, state.pauseCount);
+        assertEquals(1, state.tickCount);
     }
 
     @Test
@@ -257,12 +257,12 @@ public class WorkoutMainActivityTest {
         assertEquals(0.4f, line.currentFraction, 0f);
         assertFalse(player.bgMusicPlayer.isPlaying());
         seconds(5);
-        assertEquals(12, state.completedCount);
-        assertEquals(2, state.pauseCount);
+        assertEquals(12, state.elapsedSeconds);
+        assertEquals(2, state.tickCount);
         activity.findViewById(R.id.ic_pause_restore).performClick();
         AppTestSupport.idle();
         seconds(1);
-        assertEquals(3, state.pauseCount);
+        assertEquals(3, state.tickCount);
         assertTrue(player.bgMusicPlayer.isPlaying());
         activity.findViewById(R.id.iv_ready_music_switch).performClick();
         assertFalse(PrefsManager.getInstance().getBoolean("MusicStatic", true));

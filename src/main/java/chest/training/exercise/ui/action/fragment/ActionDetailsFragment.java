@@ -62,10 +62,10 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
     protected final void initView() {
         super.initView();
 
-        // The position and total shown come from round and repeatCount, not from courseCalories and
+        // The position and total shown come from round and actionCount, not from courseCalories and
         // courseSeconds of the workout state.
         currentIndex = WorkoutState.getInstance().round;
-        totalCount = WorkoutState.getInstance().repeatCount;
+        totalCount = WorkoutState.getInstance().actionCount;
 
         currentAction = WorkoutState.getInstance().currentAction;
     }

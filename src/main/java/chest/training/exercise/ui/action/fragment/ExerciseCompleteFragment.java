@@ -120,11 +120,11 @@ public class ExerciseCompleteFragment extends ActionListFragment
 
   /**
    * Fills the summary and the share card from WorkoutState. It reads course without a null check,
-   * so callers must ensure course is set. The time text comes from completedCount and the group
+   * so callers must ensure course is set. The time text comes from elapsedSeconds and the group
    * text from finishedActions.
    */
   private void refreshSummary() {
-    mCompleteTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
+    mCompleteTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
     mCompleteGroupTv.setText(String.valueOf(WorkoutState.getInstance().finishedActions));
     mCompleteKcalTv.setText(kcal);
     int courseType = WorkoutState.getInstance().course.getCourseType();
@@ -138,7 +138,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     // The share card title has no cap, so it can show a higher day than the header line above.
     String day = String.valueOf(WorkoutState.getInstance().course.getCourseId() + 1);
     mShareCardView.mShareTitleTv.setText(DisplayUtils.getFormattedString(R.string.share_card_title, day));
-    mShareCardView.mShareTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
+    mShareCardView.mShareTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
     mShareCardView.mShareKcalTv.setText(DisplayUtils.getFormattedString(R.string.share_unit_kcal, kcal));
   }
 
@@ -426,8 +426,8 @@ public class ExerciseCompleteFragment extends ActionListFragment
     refreshSummary();
     // continuousDays must hold an integer string. Integer.valueOf throws NumberFormatException
     // otherwise.
-    WorkoutState.getInstance().skipCount = Integer.valueOf(result.continuousDays);
-    WorkoutState.getInstance().finished = groupCount == result.weekDays;
+    WorkoutState.getInstance().continuousDays = Integer.valueOf(result.continuousDays);
+    WorkoutState.getInstance().weekGoalReached = groupCount == result.weekDays;
     ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).refreshStatistics();
     // The handle is kept so that onDestroyView can dispose the pending share-image save.
     subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS)

@@ -51,12 +51,12 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
 
         // With no current action nothing is filled in, and the pause ad is not requested.
         if (CommonUtils.isNotNull(action)) {
-            // The pause label shows the shared completedCount, formatted as a duration.
-            mPauseTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
+            // The pause label shows the shared elapsedSeconds, formatted as a duration.
+            mPauseTimeTv.setText(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
 
             WorkoutViewUtils.setFormattedText(mTitleTv, action.getActionId());
             WorkoutViewUtils.updateProgressLine(mProgressLine, WorkoutState.getInstance().round,
-                                                WorkoutState.getInstance().pauseCount,
+                                                WorkoutState.getInstance().tickCount,
                                                 action.getTime());
             ((WorkoutMainActivity) getActivity()).showPauseAd(mNativeLayout);
         }

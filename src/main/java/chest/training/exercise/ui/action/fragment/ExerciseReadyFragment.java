@@ -118,8 +118,8 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         super.initView();
         if (CommonUtils.isNotEmptyCollection(actions)) {
             ((ActionEditPresenter) presenter).setActions(actions);
-            // repeatCount mirrors the list size, and goToNextAction never moves round past it.
-            WorkoutState.getInstance().repeatCount = actions.size();
+            // actionCount mirrors the list size, and goToNextAction never moves round past it.
+            WorkoutState.getInstance().actionCount = actions.size();
         }
     }
 
@@ -142,9 +142,9 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             action = (SportsAction) actions.get(WorkoutState.getInstance().round - 1);
             Logger.log(className, action.toString());
             if (isNewAction) {
-                // Only a newly loaded action restarts its tick counter. Resuming keeps pauseCount
+                // Only a newly loaded action restarts its tick counter. Resuming keeps tickCount
                 // and just leaves the ready phase.
-                WorkoutState.getInstance().pauseCount = 0;
+                WorkoutState.getInstance().tickCount = 0;
                 ((ActionEditPresenter) presenter).addActionAt(action, actions.size());
             } else {
                 hideKeyboard();
@@ -169,7 +169,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             WorkoutViewUtils.setActionCountWithUnit(mWorkoutProgressTv, 1, action.getTime(), isTimeBased);
             WorkoutViewUtils.setActionCount(mActionCountTv, WorkoutState.getInstance().round, actions.size());
             WorkoutViewUtils.updateProgressLine(mProgressLine, WorkoutState.getInstance().round,
-                                                WorkoutState.getInstance().pauseCount,
+                                                WorkoutState.getInstance().tickCount,
                                                 action.getTime());
             WorkoutViewUtils.updateSwitchButtons(mLastView, mNextView, WorkoutState.getInstance().round, actions.size());
             WorkoutViewUtils.updateMusicIcon(mMusicSwitchIv);
@@ -224,8 +224,8 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
         WorkoutState state = WorkoutState.getInstance();
 
-        // round stops at repeatCount, so on the last action this reloads the same action.
-        if (state.round < state.repeatCount) {
+        // round stops at actionCount, so on the last action this reloads the same action.
+        if (state.round < state.actionCount) {
             state.round++;
         }
 
@@ -233,7 +233,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
         // On reaching the last action, the completion interstitial is preloaded by percent chance,
         // only if it is not already ready.
-        if (WorkoutState.getInstance().round == WorkoutState.getInstance().repeatCount) {
+        if (WorkoutState.getInstance().round == WorkoutState.getInstance().actionCount) {
             WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
 
             if (AdsConfigModel.passesPercentChance(ChestApplication.getAdConfig().completeFrequency)) {
@@ -259,10 +259,10 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
     @Override
     public final void clearInput() {
-        // Called once per tick with pauseCount as the tick. For example, with time 10, ticks 0..10
+        // Called once per tick with tickCount as the tick. For example, with time 10, ticks 0..10
         // animate and speak, tick 11 posts IntBox 4 only for time-based actions, and tick 12 ends
         // the action.
-        int count = WorkoutState.getInstance().pauseCount;
+        int count = WorkoutState.getInstance().tickCount;
 
         if (count <= action.getTime()) {
             // Progress runs at 1000 units per tick, so tick 5 animates to 5000.
@@ -340,7 +340,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         }
 
         // The progress line is refreshed on every tick, whichever branch ran.
-        WorkoutViewUtils.updateProgressLine(mProgressLine, WorkoutState.getInstance().round, WorkoutState.getInstance().pauseCount, action.getTime());
+        WorkoutViewUtils.updateProgressLine(mProgressLine, WorkoutState.getInstance().round, WorkoutState.getInstance().tickCount, action.getTime());
     }
 
     @Override
@@ -598,11 +598,11 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
         // Seconds are converted to milliseconds in long arithmetic, so large counts do not
         // overflow int.
-        record.setTime(WorkoutState.getInstance().completedCount * 1000L);
+        record.setTime(WorkoutState.getInstance().elapsedSeconds * 1000L);
 
-        // Example: courseCalories 3, courseSeconds 10 and completedCount 120 gives 36.0. The division is in
+        // Example: courseCalories 3, courseSeconds 10 and elapsedSeconds 120 gives 36.0. The division is in
         // double, so a courseSeconds of 0 yields Infinity or NaN instead of throwing.
-        double calories = ((double) WorkoutState.getInstance().courseCalories / (double) WorkoutState.getInstance().courseSeconds) * ((double) WorkoutState.getInstance().completedCount);
+        double calories = ((double) WorkoutState.getInstance().courseCalories / (double) WorkoutState.getInstance().courseSeconds) * ((double) WorkoutState.getInstance().elapsedSeconds);
 
         // burnedCalories rounds up while the record truncates, so 36.4 gives burnedCalories 37 and calories
         // 36. The int casts turn Infinity into Integer.MAX_VALUE and NaN into 0.

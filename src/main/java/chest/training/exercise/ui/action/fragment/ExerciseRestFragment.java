@@ -124,7 +124,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
     // A throw at any step skips all later ones. For example, a failed name lookup also leaves the
     // image, music icon and ad unset.
     try {
-      int currentCount = WorkoutState.getInstance().repeatCount;
+      int currentCount = WorkoutState.getInstance().actionCount;
       // WorkoutState.round is zero-based and shown one-based: round 0 is displayed as "1".
       int round = WorkoutState.getInstance().round + 1;
       String s = DisplayUtils.getFormattedString(

@@ -23,12 +23,12 @@ final class ProgressObserver implements Observer {
   }
 
   /**
-   * Scales each total by the progress fraction and truncates. completedCount 600 at 0.25 shows
+   * Scales each total by the progress fraction and truncates. elapsedSeconds 600 at 0.25 shows
    * 150, and burnedCalories 7 at 0.5 shows 3.
    */
   @Override public final void onNext(Object o) {
     Float fraction = (Float) o;
-    int time = (int) (WorkoutState.getInstance().completedCount * fraction);
+    int time = (int) (WorkoutState.getInstance().elapsedSeconds * fraction);
     fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
     int group = (int) (WorkoutState.getInstance().finishedActions * fraction);
     fragment.mCompleteGroupTv.setText(String.valueOf(group));

@@ -77,10 +77,10 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
     @Override
     public final int getCourseCount() {
         long currentTime = System.currentTimeMillis();
-        // completedCount is in seconds (see showContent), and integer division drops partial
+        // elapsedSeconds is in seconds (see showContent), and integer division drops partial
         // minutes. For example, 179 s gives 2 minutes and 20 points. Under 60 s gives 0, and no
         // sport record is saved.
-        int sportTime = WorkoutState.getInstance().completedCount / 60;
+        int sportTime = WorkoutState.getInstance().elapsedSeconds / 60;
         int sportPoint = sportTime * 10;
         String stringSport = DisplayUtils.getFormattedString(R.string.exp_type_sport_time, Integer.valueOf(sportTime));
         if (sportTime != 0) {
@@ -90,8 +90,8 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         int courseCompletePoint = 5;
         String stringComplete = ChestApplication.getInstance().getString(R.string.exp_type_complete_workout);
         VitalityRecordRepo.save(new VitalityRecord().setDate(new Date(currentTime)).setTime(currentTime).setTitle(stringComplete).setGrowth(courseCompletePoint));
-        int extraDay = WorkoutState.getInstance().skipCount;
-        // Each skipCount unit is worth 10 points. A record is saved only when the count is
+        int extraDay = WorkoutState.getInstance().continuousDays;
+        // Each continuousDays unit is worth 10 points. A record is saved only when the count is
         // non-zero.
         int day10Point = extraDay * 10;
         String stringExtra = DisplayUtils.getFormattedString(R.string.exp_type_keep_day, Integer.valueOf(extraDay));
@@ -105,7 +105,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         WeekPlan mWeekPlan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         // The week bonus is paid once per plan period. setVitality(true) below blocks a second
         // award until the plan is rebuilt.
-        if (WorkoutState.getInstance().finished && !mWeekPlan.isVitality()) {
+        if (WorkoutState.getInstance().weekGoalReached && !mWeekPlan.isVitality()) {
             List<Long> weekDays = this.summary.weekDaysTime;
             // The range runs from the first to the last entry of the week day times built in
             // getPresenter.
@@ -164,11 +164,11 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
             SportsCourseRepo.saveContinuousDays(course.getCourseType(), courseId + 1);
         }
         CourseRecord courseRecord = WorkoutState.getInstance().courseRecord;
-        // completedCount is in seconds, and the record stores milliseconds.
-        courseRecord.setTime(((long) WorkoutState.getInstance().completedCount) * 1000);
+        // elapsedSeconds is in seconds, and the record stores milliseconds.
+        courseRecord.setTime(((long) WorkoutState.getInstance().elapsedSeconds) * 1000);
         // With floating-point division, a courseSeconds of 0 yields NaN or infinity. That case falls
         // back to courseCalories rounded up.
-        double calculateCalories = ((double) WorkoutState.getInstance().courseCalories / WorkoutState.getInstance().courseSeconds) * WorkoutState.getInstance().completedCount;
+        double calculateCalories = ((double) WorkoutState.getInstance().courseCalories / WorkoutState.getInstance().courseSeconds) * WorkoutState.getInstance().elapsedSeconds;
         String str = "Calories == " + calculateCalories;
         Logger.info("WorkoutComplete -- calculateCalories", str);
         if (Double.isNaN(calculateCalories) || Double.isInfinite(calculateCalories)) {

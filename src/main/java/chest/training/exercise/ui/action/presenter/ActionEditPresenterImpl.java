@@ -31,9 +31,9 @@ public final class ActionEditPresenterImpl
 	private io.reactivex.disposables.Disposable tickSubscription;
 	
 	/**
-	 * Each tick raises pauseCount through PauseCountConsumer. A restarted action therefore passes
+	 * Each tick raises tickCount through PauseCountConsumer. A restarted action therefore passes
 	 * a smaller count: time 10 after 3 ticks gives 10 + 2 - 3 = 9. refreshActions resets
-	 * pauseCount to 0.
+	 * tickCount to 0.
 	 */
 	@Override
 	public final void addAction(final SportsAction thisAction)
@@ -55,7 +55,7 @@ public final class ActionEditPresenterImpl
 					return ((Long)aLong).intValue();
 				}
 			})
-			.take(thisAction.getTime() + 2 - WorkoutState.getInstance().pauseCount)
+			.take(thisAction.getTime() + 2 - WorkoutState.getInstance().tickCount)
 			.subscribe(new PauseCountConsumer(this));
 		
 	}
@@ -180,10 +180,10 @@ public final class ActionEditPresenterImpl
 			.subscribe(new io.reactivex.functions.Consumer() {
 				@Override
 				public void accept(Object x) throws Exception {
-					// completedCount lives on WorkoutState, so elapsed seconds keep accumulating
+					// elapsedSeconds lives on WorkoutState, so elapsed seconds keep accumulating
 					// when this ticker is restarted.
-					WorkoutState.getInstance().completedCount++;
-					((ActionEditUi)getView()).setDescription(DateUtils.formatDuration(WorkoutState.getInstance().completedCount));
+					WorkoutState.getInstance().elapsedSeconds++;
+					((ActionEditUi)getView()).setDescription(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
 				}
 			});
 		
@@ -195,7 +195,7 @@ public final class ActionEditPresenterImpl
 		// After this, the next addAction passes the full time + 2 count.
 		dispose(actionSubscription);
 		
-		WorkoutState.getInstance().pauseCount = 0;
+		WorkoutState.getInstance().tickCount = 0;
 	}
 	
 	@Override

@@ -18,7 +18,7 @@ final class PauseCountConsumer implements io.reactivex.functions.Consumer
 		final ActionEditPresenterImpl presenter = this.presenter;
 		// addAction subtracts this count when the action restarts. The input is cleared on every
 		// tick.
-		WorkoutState.getInstance().pauseCount++;
+		WorkoutState.getInstance().tickCount++;
 		((ActionEditUi)presenter.getView()).clearInput();
 	}
 }

@@ -38,16 +38,16 @@ public class WorkoutState {
     public int stage;
 
     public int round = 1;
-    public int repeatCount = 0;
+    public int actionCount = 0;
     public int restSeconds = 0;
-    public int pauseCount = 0;
+    public int tickCount = 0;
 
-    public int completedCount = 0;
+    public int elapsedSeconds = 0;
     public int burnedCalories = 0;
     public int finishedActions = 0;
-    public int skipCount = 0;
+    public int continuousDays = 0;
 
-    public boolean finished = false;
+    public boolean weekGoalReached = false;
     public SportsCourse course;
     public ArrayList<Float> progressValues = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class WorkoutState {
             DecimalFormat myFormatter = new DecimalFormat("0.0");
             // The ratio is rounded to one decimal. For example, 7 of 10 completed gives "0.7", and
             // 2 of 3 also gives "0.7".
-            String res = myFormatter.format((float) completedCount / courseSeconds);
+            String res = myFormatter.format((float) elapsedSeconds / courseSeconds);
             Locale.setDefault(aDefault);
             Logger.log("totoro", "res" + res);
 
@@ -131,14 +131,14 @@ public class WorkoutState {
         courseSeconds = 0;
         stage = 0;
         round = 1;
-        repeatCount = 0;
+        actionCount = 0;
         restSeconds = 0;
-        completedCount = 0;
+        elapsedSeconds = 0;
         burnedCalories = 0;
         finishedActions = 0;
-        skipCount = 0;
-        pauseCount = 0;
-        finished = false;
+        continuousDays = 0;
+        tickCount = 0;
+        weekGoalReached = false;
         nextAction = null;
         currentAction = null;
         courseRecord = null;

@@ -45,7 +45,7 @@ public class ExerciseCompleteInteractorTest {
         state.courseCalories = state.course.getCalories();
         state.courseSeconds = (int) state.course.getCourseTime();
         new ExerciseCourseInteractor().deleteCourse(state.course);
-        state.completedCount = seconds;
+        state.elapsedSeconds = seconds;
         interactor.showContent();
     }
 
@@ -98,8 +98,8 @@ public class ExerciseCompleteInteractorTest {
         yesterday.setVitality(true); // counted for an earlier bonus
         DayRecordRepo.dao().insert(yesterday);
         interactor.getPresenter();
-        state.skipCount = 1;
-        state.finished = true;
+        state.continuousDays = 1;
+        state.weekGoalReached = true;
 
         // 10 a minute, 5 for the workout, 10 a day kept, ceil(10 * (2 - 1) / 2) for the week
         assertEquals(50 + 5 + 10 + 5, interactor.getCourseCount());
