@@ -15,28 +15,28 @@ public interface ActionEditContract {
     interface ActionEditPresenter extends BaseActionContract.BaseActionPresenter<ActionEditUi> {
         void setActions(ArrayList<SportsAction> actions);
 
-        void addAction(SportsAction cachedAction);
+        void startActionTimer(SportsAction action);
 
         /**
-         * Inserts at currentPosition, whereas addAction appends.
+         * Counts down to the action and then speaks it; size is the number of actions.
          */
-        void addActionAt(SportsAction cachedAction, int currentPosition);
+        void startReadyCountdown(SportsAction action, int size);
 
-        void clearActions();
+        void startElapsedTimer();
 
-        void refreshActions();
+        void stopActionTimer();
     }
 
     interface ActionEditUi extends BaseActionContract.BaseActionUi {
 
-        void setTitle(String title);
+        void speak(String text);
 
-        void setDuration(int duration);
+        void showReadyCountdown(int count);
 
-        void clearInput();
+        void onActionTick();
 
-        void hideKeyboard();
+        void endReadyPhase();
 
-        void setDescription(String imageDescription);
+        void showElapsedTime(String time);
     }
 }

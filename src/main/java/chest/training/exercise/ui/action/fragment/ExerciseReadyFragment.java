@@ -145,15 +145,15 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                 // Only a newly loaded action restarts its tick counter. Resuming keeps tickCount
                 // and just leaves the ready phase.
                 WorkoutState.getInstance().tickCount = 0;
-                ((ActionEditPresenter) presenter).addActionAt(action, actions.size());
+                ((ActionEditPresenter) presenter).startReadyCountdown(action, actions.size());
             } else {
-                hideKeyboard();
+                endReadyPhase();
             }
 
-            ((ActionEditPresenter) presenter).clearActions();
+            ((ActionEditPresenter) presenter).startElapsedTimer();
 
             // A non-blank unit marks the action as time-based. Such actions use a 1000 ms
-            // duration, which clearInput uses as the length of each progress animation.
+            // duration, which onActionTick uses as the length of each progress animation.
             isTimeBased = CommonUtils.isNotBlank(action.getUnit());
 
             if (isTimeBased) {
@@ -220,7 +220,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     private void goToNextAction() {
-        ((ActionEditPresenter) presenter).refreshActions();
+        ((ActionEditPresenter) presenter).stopActionTimer();
 
         WorkoutState state = WorkoutState.getInstance();
 
@@ -247,7 +247,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
     private void resumeWorkout() {
         // Stage 2 is used for time-based actions and stage 3 for counted ones, the same as in
-        // hideKeyboard and onRestartWorkoutEvent.
+        // endReadyPhase and onRestartWorkoutEvent.
         WorkoutState.getInstance().stage = isTimeBased ? 2 : 3;
 
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
@@ -258,7 +258,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     @Override
-    public final void clearInput() {
+    public final void onActionTick() {
         // Called once per tick with tickCount as the tick. For example, with time 10, ticks 0..10
         // animate and speak, tick 11 posts IntBox 4 only for time-based actions, and tick 12 ends
         // the action.
@@ -344,7 +344,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     @Override
-    public final void setDuration(int count) {
+    public final void showReadyCountdown(int count) {
         // Ready countdown driven by count. At 10 and 5 the ready text shows; counts 4, 3 and 2
         // show "3", "2" and "1"; 1 shows the go text; 0 hides it. Other counts leave the text
         // unchanged.
@@ -394,24 +394,24 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     @Override
-    public final void setTitle(String title) {
-        ChestApplication.getInstance().speak(title);
+    public final void speak(String text) {
+        ChestApplication.getInstance().speak(text);
     }
 
     @Override
-    public final void hideKeyboard() {
+    public final void endReadyPhase() {
         // Ends the ready phase: the countdown text gives way to the progress label, the animation
         // restarts and the action moves to its running stage.
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
         startAnimation();
-        ((ActionEditPresenter) presenter).addAction(action);
+        ((ActionEditPresenter) presenter).startActionTimer(action);
         WorkoutState.getInstance().stage = isTimeBased ? 2 : 3;
     }
 
     @Override
-    public final void setDescription(String description) {
-        mTotalTimeTv.setText(description);
+    public final void showElapsedTime(String time) {
+        mTotalTimeTv.setText(time);
     }
 
     @OnClick(R.id.btn_workout_pause)
@@ -446,7 +446,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         // Clicks that come too fast are ignored.
         if (isFastClick()) return;
 
-        ((ActionEditPresenter) presenter).refreshActions();
+        ((ActionEditPresenter) presenter).stopActionTimer();
 
         WorkoutState state = WorkoutState.getInstance();
 

@@ -32,11 +32,11 @@ public final class ActionEditPresenterImpl
 	
 	/**
 	 * Each tick raises tickCount through PauseCountConsumer. A restarted action therefore passes
-	 * a smaller count: time 10 after 3 ticks gives 10 + 2 - 3 = 9. refreshActions resets
+	 * a smaller count: time 10 after 3 ticks gives 10 + 2 - 3 = 9. stopActionTimer resets
 	 * tickCount to 0.
 	 */
 	@Override
-	public final void addAction(final SportsAction thisAction)
+	public final void startActionTimer(final SportsAction thisAction)
 	{
 		// Disposed first, so repeated calls never leave two action timers writing to the view.
 		dispose(actionSubscription);
@@ -61,7 +61,7 @@ public final class ActionEditPresenterImpl
 	}
 	
 	@Override
-	public final void addActionAt(final SportsAction action, final int size)
+	public final void startReadyCountdown(final SportsAction action, final int size)
 	{
 		// Nothing is started while detached, since every tick writes to the view.
 		final boolean isDetached = getView() == null;
@@ -77,25 +77,25 @@ public final class ActionEditPresenterImpl
 					public final void accept(final Object o) throws Exception
 					{
 						final Integer integer = (Integer)o;
-						((ActionEditUi)getView()).setDuration(integer.intValue());
+						((ActionEditUi)getView()).showReadyCountdown(integer.intValue());
 						// Values 4, 3 and 2 show 3, 2 and 1. Value 1 shows the go cue, 5 the ready
 						// cue, 0 hides the keyboard, and 10 shows the action description. Values 6
 						// to 9 only update the duration.
 						switch(integer)
 						{
 							case 0:
-								((ActionEditUi)getView()).hideKeyboard();
+								((ActionEditUi)getView()).endReadyPhase();
 								break;
 							case 1:
-								((ActionEditUi)getView()).setTitle(TtsUtils.getLocalizedString(R.string.tts_workout_go));
+								((ActionEditUi)getView()).speak(TtsUtils.getLocalizedString(R.string.tts_workout_go));
 								break;
 							case 2:
 							case 3:
 							case 4:
-								((ActionEditUi)getView()).setTitle(Integer.toString(integer - 1));
+								((ActionEditUi)getView()).speak(Integer.toString(integer - 1));
 								break;
 							case 5:
-								((ActionEditUi)getView()).setTitle(TtsUtils.getLocalizedString(R.string.tts_workout_ready));
+								((ActionEditUi)getView()).speak(TtsUtils.getLocalizedString(R.string.tts_workout_ready));
 								break;
 							case 10: {
 								final ActionEditUi view = (ActionEditUi)getView();
@@ -116,7 +116,7 @@ public final class ActionEditPresenterImpl
 									round == 1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_first, name, value) :
 									round == size1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_last, name, value) :
 									DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_next, name, value);
-								view.setTitle(description);
+								view.speak(description);
 							}
 						}
 					}
@@ -164,7 +164,7 @@ public final class ActionEditPresenterImpl
 	}
 	
 	@Override
-	public final void clearActions()
+	public final void startElapsedTimer()
 	{
 		// Replaces any running elapsed-time ticker rather than adding a second one.
 		dispose(tickSubscription);
@@ -183,16 +183,16 @@ public final class ActionEditPresenterImpl
 					// elapsedSeconds lives on WorkoutState, so elapsed seconds keep accumulating
 					// when this ticker is restarted.
 					WorkoutState.getInstance().elapsedSeconds++;
-					((ActionEditUi)getView()).setDescription(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
+					((ActionEditUi)getView()).showElapsedTime(DateUtils.formatDuration(WorkoutState.getInstance().elapsedSeconds));
 				}
 			});
 		
 	}
 	
 	@Override
-	public final void refreshActions()
+	public final void stopActionTimer()
 	{
-		// After this, the next addAction passes the full time + 2 count.
+		// After this, the next startActionTimer passes the full time + 2 count.
 		dispose(actionSubscription);
 		
 		WorkoutState.getInstance().tickCount = 0;

@@ -16,9 +16,9 @@ final class PauseCountConsumer implements io.reactivex.functions.Consumer
 	public final void accept(final Object o)
 	{
 		final ActionEditPresenterImpl presenter = this.presenter;
-		// addAction subtracts this count when the action restarts. The input is cleared on every
+		// startActionTimer subtracts this count when the action restarts. The view is told of every
 		// tick.
 		WorkoutState.getInstance().tickCount++;
-		((ActionEditUi)presenter.getView()).clearInput();
+		((ActionEditUi)presenter.getView()).onActionTick();
 	}
 }
