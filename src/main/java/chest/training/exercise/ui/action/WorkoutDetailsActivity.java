@@ -239,7 +239,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         paramsClick.put("USER_CLICK_WORKOUT_DETAILS_START", startType);
         paramsClick.put("USER_CLICK_FIRST", isFirst);
         EventTracker.track("click_coursedetail_start", paramsClick);
-        ((CourseActionContract.CourseActionPresenter) presenter).removeCourse(course);
+        ((CourseActionContract.CourseActionPresenter) presenter).saveStartedCourse(course);
         // The cached actions and workout course must be set before the workout screen starts. The
         // cached course is cleared only after finish is requested.
         SessionActionCache.getInstance().replaceActions(actions);

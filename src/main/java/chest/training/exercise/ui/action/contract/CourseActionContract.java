@@ -7,22 +7,22 @@ import chest.training.exercise.data.model.SportsCourse;
 import java.util.ArrayList;
 
 /**
- * The model side queries a course's actions and deletes courses, and the presenter exposes
- * matching load and remove calls.
+ * The model side queries a course's actions and saves a started course, and the presenter exposes
+ * matching load and save calls.
  */
 public interface CourseActionContract extends MvpContract {
     interface CourseActionView extends MvpContract.Model {
 
         ArrayList<SportsAction> queryActions(SportsCourse course);
 
-        void deleteCourse(SportsCourse course);
+        void saveStartedCourse(SportsCourse course);
 
     }
 
     interface CourseActionPresenter extends MvpContract.Presenter<CourseActionUi> {
         ArrayList<SportsAction> loadActions(SportsCourse course);
 
-        void removeCourse(SportsCourse course);
+        void saveStartedCourse(SportsCourse course);
 
     }
 

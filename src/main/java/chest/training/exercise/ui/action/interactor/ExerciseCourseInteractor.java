@@ -29,7 +29,7 @@ public final class ExerciseCourseInteractor implements CourseActionContract.Cour
     }
 
     @Override
-    public final void deleteCourse(SportsCourse course) {
+    public final void saveStartedCourse(SportsCourse course) {
         try {
             CourseRecord courseRecord = new CourseRecord();
             courseRecord.setDate(new Date(System.currentTimeMillis()));

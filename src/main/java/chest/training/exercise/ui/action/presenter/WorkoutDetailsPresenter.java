@@ -24,10 +24,10 @@ public final class WorkoutDetailsPresenter extends BasePresenter<CourseActionCon
 	}
 
 	@Override
-	public final void removeCourse(final SportsCourse course) {
-		// Deletion is silently skipped when no model exists.
+	public final void saveStartedCourse(final SportsCourse course) {
+		// Saving is silently skipped when no model exists.
 		if (isNotNull(model)) {
-			((CourseActionView) model).deleteCourse(course);
+			((CourseActionView) model).saveStartedCourse(course);
 		}
 	}
 

@@ -44,7 +44,7 @@ public class ExerciseCompleteInteractorTest {
         state.course = SportsCourseRepo.findCourse(day, 0);
         state.courseCalories = state.course.getCalories();
         state.courseSeconds = (int) state.course.getCourseTime();
-        new ExerciseCourseInteractor().deleteCourse(state.course);
+        new ExerciseCourseInteractor().saveStartedCourse(state.course);
         state.elapsedSeconds = seconds;
         interactor.showContent();
     }
