@@ -8,42 +8,42 @@ import chest.training.exercise.ui.action.model.TrainingSummary;
 public interface ActionStatisticsContract {
     interface ActionStatisticsView extends BaseActionContract.BaseActionView {
 
-        void showContent();
+        void saveCompletedCourse();
 
-        int getCourseCount();
+        int awardPoints();
 
-        TrainingSummary getPresenter();
+        TrainingSummary buildSummary();
 
     }
 
     interface ActionStatisticsPresenter extends BaseActionContract.BaseActionPresenter<ActionStatisticsUi> {
 
-        void showLoading();
+        void showCurrentTime();
 
-        void hideLoading();
+        void saveReminder();
 
-        int getTotalCount();
+        int checkReminders();
 
-        void refreshStatistics();
+        void awardPoints();
     }
 
     interface ActionStatisticsUi extends BaseActionContract.BaseActionUi {
 
-        void showTotalKcal(int kcal);
+        void setReminderVisibility(int visibility);
 
-        void showContinuedDays(int day);
+        void showPoints(int points);
 
         /**
-         * Today's time arrives already split into minute and second parts.
+         * Today's time arrives already split into hour and minute parts.
          */
-        void showTodayTime(int min, int s);
+        void showTodayTime(int hour, int minute);
 
-        boolean isLoaded();
+        boolean isReminderChecked();
 
         /**
          * Receives the TrainingSummary whose values this UI shows.
          */
-        void bindPresenter(TrainingSummary presenter);
+        void showSummary(TrainingSummary summary);
 
     }
 

@@ -92,8 +92,8 @@ public class ExerciseCompleteFragment extends ActionListFragment
   private String courseName = "";
   private int groupCount = 0;
   private int previousGroupCount = 0;
-  private int lastTick = 0;
-  private int totalTicks = 0;
+  private int lastPoints = 0;
+  private int totalPoints = 0;
   private ValueAnimator motionAnimator;
   private Disposable subscription;
   private boolean startWithAnimation;
@@ -142,7 +142,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     mShareCardView.mShareKcalTv.setText(DisplayUtils.getFormattedString(R.string.share_unit_kcal, kcal));
   }
 
-  @Override public void showTotalKcal(int visibility) {
+  @Override public void setReminderVisibility(int visibility) {
     mReminderLayout.setVisibility(visibility);
   }
 
@@ -234,9 +234,9 @@ public class ExerciseCompleteFragment extends ActionListFragment
         playWomanAnimation();
       }
       // Casting presenter assumes ExerciseCompletePresenter implements ActionStatisticsPresenter.
-      if (((ActionStatisticsContract.ActionStatisticsPresenter) presenter).getTotalCount() != 0) {
+      if (((ActionStatisticsContract.ActionStatisticsPresenter) presenter).checkReminders() != 0) {
         mCompleteReminderSwitch.setChecked(true);
-        ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).showLoading();
+        ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).showCurrentTime();
       }
     }
   }
@@ -253,7 +253,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     }
   }
 
-  @Override public boolean isLoaded() {
+  @Override public boolean isReminderChecked() {
     return mCompleteReminderSwitch.isChecked();
   }
 
@@ -286,7 +286,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
   }
 
   @OnClick(R.id.iv_toolbar_back) public void onClose() {
-    ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).hideLoading();
+    ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).saveReminder();
     // course is read here without a null check, before reset() below clears it, so the reads must
     // stay above reset().
     int courseType = WorkoutState.getInstance().course.getCourseType();
@@ -354,11 +354,11 @@ public class ExerciseCompleteFragment extends ActionListFragment
   }
 
   /**
-   * lastTick keeps the latest value, while totalTicks accumulates across calls.
+   * lastPoints keeps the latest value, while totalPoints accumulates across calls.
    */
-  @Override public void showContinuedDays(int ticks) {
-    lastTick = ticks;
-    totalTicks += ticks;
+  @Override public void showPoints(int points) {
+    lastPoints = points;
+    totalPoints += points;
     refreshSummary();
   }
 
@@ -393,7 +393,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     EventBus.post("PARTICIPATE_COURSE");
   }
 
-  @Override public void bindPresenter(TrainingSummary result) {
+  @Override public void showSummary(TrainingSummary result) {
     // A null result leaves the screen as it is.
     if (result == null) {
       return;
@@ -428,7 +428,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     // otherwise.
     WorkoutState.getInstance().continuousDays = Integer.valueOf(result.continuousDays);
     WorkoutState.getInstance().weekGoalReached = groupCount == result.weekDays;
-    ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).refreshStatistics();
+    ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).awardPoints();
     // The handle is kept so that onDestroyView can dispose the pending share-image save.
     subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())

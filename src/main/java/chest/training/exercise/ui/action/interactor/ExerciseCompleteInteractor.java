@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Records the results of a finished workout: streak counters, vitality points, the week-plan bonus
- * and the completed course record. getPresenter must run before getCourseCount, because
- * getCourseCount reads summary.weekDaysTime.
+ * and the completed course record. buildSummary must run before awardPoints, because
+ * awardPoints reads summary.weekDaysTime.
  */
 public final class ExerciseCompleteInteractor extends DefaultInteractor implements ActionStatisticsContract.ActionStatisticsView {
     private TrainingSummary summary;
@@ -43,7 +43,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
     }
 
     @Override
-    public final TrainingSummary getPresenter() {
+    public final TrainingSummary buildSummary() {
         // Both counters default to 1 when the preference keys have never been written.
         int continueDay = PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
         int maxDay = PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 1);
@@ -75,9 +75,9 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
     }
 
     @Override
-    public final int getCourseCount() {
+    public final int awardPoints() {
         long currentTime = System.currentTimeMillis();
-        // elapsedSeconds is in seconds (see showContent), and integer division drops partial
+        // elapsedSeconds is in seconds (see saveCompletedCourse), and integer division drops partial
         // minutes. For example, 179 s gives 2 minutes and 20 points. Under 60 s gives 0, and no
         // sport record is saved.
         int sportTime = WorkoutState.getInstance().elapsedSeconds / 60;
@@ -108,7 +108,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         if (WorkoutState.getInstance().weekGoalReached && !mWeekPlan.isVitality()) {
             List<Long> weekDays = this.summary.weekDaysTime;
             // The range runs from the first to the last entry of the week day times built in
-            // getPresenter.
+            // buildSummary.
             List<DayRecord> recordList = DayRecordRepo.loadBetween(new Date(((Long) weekDays.get(0)).longValue()), new Date(((Long) weekDays.get(weekDays.size() == 0 ? 0 : weekDays.size() - 1)).longValue()));
             int continueCount = 0;
             for (int i = 0; i < recordList.size(); i++) {
@@ -157,7 +157,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
      * + 1, but never lowers it.
      */
     @Override
-    public final void showContent() {
+    public final void saveCompletedCourse() {
         SportsCourse course = WorkoutState.getInstance().course;
         int courseId = course.getCourseId();
         if (SportsCourseRepo.getContinuousDays(course.getCourseType()) < courseId + 1) {

@@ -25,13 +25,13 @@ public final class ActionStatisticsPresenterImpl
 {
 
 	/**
-	 * The time captured by showLoading, which hideLoading later stores as the reminder time. Both
-	 * stay 0 if showLoading never ran.
+	 * The time captured by showCurrentTime, which saveReminder later stores as the reminder time. Both
+	 * stay 0 if showCurrentTime never ran.
 	 */
 	private int hour;
 	private int minute;
 	/**
-	 * Starts at -1 so that hideLoading writes nothing until getTotalCount has classified the
+	 * Starts at -1 so that saveReminder writes nothing until checkReminders has classified the
 	 * course.
 	 */
 	private int reminderState = -1; //0: a reminder is enabled 1: reminders exist but none enabled 2: no reminders
@@ -42,30 +42,30 @@ public final class ActionStatisticsPresenterImpl
 		
 		if(isNotNull(model))
 		{
-			model.showContent();
+			model.saveCompletedCourse();
 		}
 		
 		if(isNotNull(model))
 		{
-			getView().bindPresenter(model.getPresenter());
+			getView().showSummary(model.buildSummary());
 		}
 	}
 	
 	@Override
-	public final void refreshStatistics()
+	public final void awardPoints()
 	{
 		if(isNotNull(model))
 		{
-			getView().showContinuedDays(model.getCourseCount());
+			getView().showPoints(model.awardPoints());
 		}
 	}
 	
 	/**
-	 * Returns 0, 1 or 2 as listed on reminderState and records it there. The total kcal view is
+	 * Returns 0, 1 or 2 as listed on reminderState and records it there. The reminder row is
 	 * hidden only when a reminder for this course is already enabled.
 	 */
 	@Override
-	public final int getTotalCount() {
+	public final int checkReminders() {
 		// Reminder classes are matched on CourseId using the current course type.
 		long courseType = WorkoutState.getInstance().course.getCourseType();
 		List<ReminderClass> reminderClasses = ReminderClassRepo.dao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0]).build().list();
@@ -78,17 +78,17 @@ public final class ActionStatisticsPresenterImpl
 				}
 			}
 			if(ischecked) {
-				getView().showTotalKcal(View.GONE);
+				getView().setReminderVisibility(View.GONE);
 				reminderState = 0;
 				return reminderState;
 			}
-			getView().showTotalKcal(View.VISIBLE);
+			getView().setReminderVisibility(View.VISIBLE);
 			reminderState = 1;
 			return reminderState;
 		}
 
 		//no data
-		getView().showTotalKcal(View.VISIBLE);
+		getView().setReminderVisibility(View.VISIBLE);
 		reminderState = 2;
 		return reminderState;
 	}
@@ -108,7 +108,7 @@ public final class ActionStatisticsPresenterImpl
 	}
 
 	@Override
-	public final void showLoading() {
+	public final void showCurrentTime() {
 		Calendar calendar = Calendar.getInstance();
 		hour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = calendar.get(Calendar.MINUTE);
@@ -116,11 +116,11 @@ public final class ActionStatisticsPresenterImpl
 	}
 
 	@Override
-	public final void hideLoading() {
+	public final void saveReminder() {
 		int courseType = WorkoutState.getInstance().course.getCourseType();
 		// Writes happen only for state 1 or 2, and only when the view reports it is loaded.
-		if(reminderState > 0 && getView().isLoaded() ){
-			// State 1: get(0) relies on the list that getTotalCount found non-empty. That reminder
+		if(reminderState > 0 && getView().isReminderChecked() ){
+			// State 1: get(0) relies on the list that checkReminders found non-empty. That reminder
 			// class and all its details are enabled and moved to the captured time.
 			if(reminderState == 1) {
 				ReminderClass reminderClass = (ReminderClass) ReminderClassRepo.dao().queryBuilder()

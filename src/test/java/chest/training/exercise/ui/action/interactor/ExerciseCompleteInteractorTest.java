@@ -46,7 +46,7 @@ public class ExerciseCompleteInteractorTest {
         state.courseSeconds = (int) state.course.getCourseTime();
         new ExerciseCourseInteractor().saveStartedCourse(state.course);
         state.elapsedSeconds = seconds;
-        interactor.showContent();
+        interactor.saveCompletedCourse();
     }
 
     private static WeekPlan plan() {
@@ -59,7 +59,7 @@ public class ExerciseCompleteInteractorTest {
         assertEquals(31, record.getCalories()); // ceil(20 / 197 * 300 = 30.46)
         assertEquals(300000L, record.getTime());
         state.courseSeconds = 0;
-        interactor.showContent();
+        interactor.saveCompletedCourse();
         assertEquals(20, state.burnedCalories); // no course time: the course's kcal
         finish(4, 60);
         finish(2, 60);
@@ -76,13 +76,13 @@ public class ExerciseCompleteInteractorTest {
         yesterday.setFinish(true);
         CourseRecordRepo.save(yesterday);
         PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 3);
-        assertEquals("4", interactor.getPresenter().continuousDays);
+        assertEquals("4", interactor.buildSummary().continuousDays);
         assertEquals(4, PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
         finish(1, 60);
-        assertEquals("0", interactor.getPresenter().continuousDays); // the second today
+        assertEquals("0", interactor.buildSummary().continuousDays); // the second today
         CourseRecordRepo.dao().deleteAll();
         finish(2, 60);
-        assertEquals("1", interactor.getPresenter().continuousDays); // none the day before
+        assertEquals("1", interactor.buildSummary().continuousDays); // none the day before
         assertEquals(4, PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0));
     }
 
@@ -97,16 +97,16 @@ public class ExerciseCompleteInteractorTest {
         yesterday.setFinish(true);
         yesterday.setVitality(true); // counted for an earlier bonus
         DayRecordRepo.dao().insert(yesterday);
-        interactor.getPresenter();
+        interactor.buildSummary();
         state.continuousDays = 1;
         state.weekGoalReached = true;
 
         // 10 a minute, 5 for the workout, 10 a day kept, ceil(10 * (2 - 1) / 2) for the week
-        assertEquals(50 + 5 + 10 + 5, interactor.getCourseCount());
+        assertEquals(50 + 5 + 10 + 5, interactor.awardPoints());
         assertEquals("Weekly goal reached", VitalityRecordRepo.dao().loadAll().get(3).getTitle());
         assertTrue(plan().isVitality());
         assertEquals(1, plan().getFinishTimes());
         assertTrue(DayRecordRepo.loadBetween(DateUtils.getRangeStart(), DateUtils.getRangeEnd()).get(0).isVitality());
-        assertEquals(50 + 5 + 10, interactor.getCourseCount());
+        assertEquals(50 + 5 + 10, interactor.awardPoints());
     }
 }
