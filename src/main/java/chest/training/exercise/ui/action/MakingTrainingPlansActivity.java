@@ -119,8 +119,8 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Week
 				// The cast works only because createPresenter returns a presenter that implements
 				// WeekPlanPresenter.
 				final WeekPlanContract.WeekPlanPresenter presenter = (WeekPlanContract.WeekPlanPresenter) this.presenter;
-				// Saves first, then posts the string that TrainFragment listens for to clear its
-				// selection, then closes.
+				// Saves first, then posts the string that TrainFragment listens for to refresh its
+				// week progress, then closes.
 				presenter.onDayPlanSelected(this.startDay, this.trainingDays);
 				EventBus.post("WEEK_PLAN_CHANGE");
 				finish();

@@ -42,14 +42,14 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 	TextView mTitle;
 
 	@Override
-	public final void highlightCourse(final int exp) {
+	public final void showLevelUp(final int level) {
 
 		// The dialog needs the activity's fragment manager, so nothing is shown while the fragment
 		// is detached.
 		if (getActivity() != null) {
 			UpgradeDialog dialog = UpgradeDialog.newInstance(getActivity().getSupportFragmentManager())
 					.cancelable();
-			dialog.title = DisplayUtils.getFormattedString(R.string.exp_upgrade_tips, exp);
+			dialog.title = DisplayUtils.getFormattedString(R.string.exp_upgrade_tips, level);
 			dialog.showDialog();
 		}
 	}
@@ -109,7 +109,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 	}
 
 	@Override
-	public final void bindActionPresenter(final TrainingSummary summary) {
+	public final void showSummary(final TrainingSummary summary) {
 		// Each of these setters replaces one adapter field and then redraws the whole list.
 		adapter.statistics = summary;
 		adapter.notifyDataSetChanged();
@@ -158,14 +158,14 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 
 	@Subscribe
 	public void receive(final String data) {
-		// Bus events arrive as plain strings: a saved weekly plan clears the selection, and
-		// joining a course confirms it.
+		// Bus events arrive as plain strings: a saved weekly plan refreshes the week progress, and
+		// joining a course reloads the completed courses.
 		if (TextUtils.equals(data, "WEEK_PLAN_CHANGE")) {
-			((CourseListContract.CourseListPresenter) presenter).clearSelection();
+			((CourseListContract.CourseListPresenter) presenter).refreshWeekProgress();
 		}
 
 		if (TextUtils.equals(data, "PARTICIPATE_COURSE")) {
-			((CourseListContract.CourseListPresenter) presenter).confirmSelection();
+			((CourseListContract.CourseListPresenter) presenter).loadCompletedCourses();
 		}
 	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface CourseListContract {
     interface CourseListView extends MvpContract.Model {
-        TrainingSummary getActionPresenter();
+        TrainingSummary getSummary();
 
         /**
          * Completed and planned courses come as separate lists and are shown by separate UI calls.
@@ -23,9 +23,9 @@ public interface CourseListContract {
     }
 
     interface CourseListUi extends MvpContract.BaseView {
-        void highlightCourse(int checkId);
+        void showLevelUp(int level);
 
-        void bindActionPresenter(TrainingSummary actionPresenter);
+        void showSummary(TrainingSummary summary);
 
         void showCompletedCourses(List<SportsCourse> courses);
 
@@ -36,8 +36,8 @@ public interface CourseListContract {
     interface CourseListPresenter extends MvpContract.Presenter<CourseListUi> {
         SportsCourse getCourseAt(int position);
 
-        void clearSelection();
+        void refreshWeekProgress();
 
-        void confirmSelection();
+        void loadCompletedCourses();
     }
 }

@@ -24,7 +24,7 @@ public final class CourseListInteractor implements CourseListContract.CourseList
     }
 
     @Override
-    public final TrainingSummary getActionPresenter() {
+    public final TrainingSummary getSummary() {
         // Returns a summary with both streak values set to 0.
         return WeeklyStatsBuilder.buildWeeklyStats(0, 0);
     }

@@ -39,20 +39,20 @@ public final class CourseListPresenterImpl
 		super.start();
 		// Growth and level are settled and saved before the completed and planned courses are
 		// shown.
-		clearSelection();
-		confirmSelection();
+		refreshWeekProgress();
+		loadCompletedCourses();
 		getView().showPlannedCourses(model.getPlannedCourses());
 	}
 	
 	@Override
-	public final void clearSelection()
+	public final void refreshWeekProgress()
 	{
 		// Skipped when the model or view is missing, which leaves growth, level and the week plan
 		// untouched.
 		if(model != null && getView() != null)
 		{
-			final TrainingSummary presenter = model.getActionPresenter();
-			getView().bindActionPresenter(presenter);
+			final TrainingSummary summary = model.getSummary();
+			getView().showSummary(summary);
 
 			long now = System.currentTimeMillis();
 			String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
@@ -61,8 +61,8 @@ public final class CourseListPresenterImpl
 			WeekPlan weekPlan = WeekPlanRepo.findByName(deviceId);
 			int growth = 0;
 			//只有训练周期与计划天数一致，并且没有领经验才会继续
-			if(WorkoutViewUtils.countValidRecords(presenter.courseRecords) == weekPlan.getDays() && !weekPlan.isVitality()) {
-				List<Long> weekDaysTime = presenter.weekDaysTime;
+			if(WorkoutViewUtils.countValidRecords(summary.courseRecords) == weekPlan.getDays() && !weekPlan.isVitality()) {
+				List<Long> weekDaysTime = summary.weekDaysTime;
 				int value = 0;
 				// get(0) below still runs when the list is empty, so weekDaysTime must hold at
 				// least one entry here.
@@ -127,13 +127,13 @@ public final class CourseListPresenterImpl
 			WeekPlanRepo.save(weekPlan);
 
 			if (refresh) {
-				getView().highlightCourse(level);
+				getView().showLevelUp(level);
 			}
 		}
 	}
 	
 	@Override
-	public final void confirmSelection()
+	public final void loadCompletedCourses()
 	{
 		getView().showCompletedCourses(model.getCompletedCourses());
 	}
