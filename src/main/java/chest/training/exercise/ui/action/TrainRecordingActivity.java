@@ -84,7 +84,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final void bindSummaryPresenter(TrainingSummary summary) {
+    public final void showSummary(TrainingSummary summary) {
         // A null summary shows "0" in all three totals; otherwise the values are shown as the
         // summary holds them.
         mTotalTime.setText(summary == null ? "0" : summary.currentDayTime);
@@ -156,7 +156,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
                 // Pages stop being requested once showEmptyRecords has set noMore, or while there
                 // is no presenter.
                 if (!noMore && presenter != null) {
-                    ((RecordContract.RecordPresenter) presenter).initView();
+                    ((RecordContract.RecordPresenter) presenter).loadNextPage();
                 }
             }
         };

@@ -9,23 +9,24 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Record roles, in which the model side attaches, detaches and rebinds the UI itself.
+ * Record roles, in which the model side loads the summary, the record map and pages of records
+ * for the UI.
  */
 public interface RecordContract {
     interface RecordView extends MvpContract.Model {
-        void attachRecordView(RecordUi recordUi);
+        void loadSummary(RecordUi recordUi);
 
-        void detachRecordView(RecordUi recordUi);
+        void loadNextPage(RecordUi recordUi);
 
-        void rebindRecordView(RecordUi recordUi);
+        void loadRecordMap(RecordUi recordUi);
     }
 
     interface RecordPresenter extends MvpContract.Presenter<RecordUi> {
-        void initView();
+        void loadNextPage();
     }
 
     interface RecordUi extends MvpContract.BaseView {
-        void bindSummaryPresenter(TrainingSummary actionPresenter);
+        void showSummary(TrainingSummary summary);
 
         /**
          * Switches the loading state that the UI shows.

@@ -44,7 +44,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void attachRecordView(final RecordContract.RecordUi u) {
+    public final void loadSummary(final RecordContract.RecordUi u) {
         io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) throws Exception {
@@ -58,7 +58,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
             public final void accept(Object obj) throws Exception {
                 TrainingSummary summary = (TrainingSummary) obj;
                 if (u != null) {
-                    u.bindSummaryPresenter(summary);
+                    u.showSummary(summary);
                 }
             }
         }, new ErrorConsumer());
@@ -71,7 +71,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void detachRecordView(final RecordContract.RecordUi u) {
+    public final void loadNextPage(final RecordContract.RecordUi u) {
         // Calls made while a load is in flight are ignored. The completion and error handlers
         // clear the loading flag.
         if (u != null && this.loading ^ true) {
@@ -188,7 +188,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void rebindRecordView(final RecordContract.RecordUi u) {
+    public final void loadRecordMap(final RecordContract.RecordUi u) {
         io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) throws Exception {

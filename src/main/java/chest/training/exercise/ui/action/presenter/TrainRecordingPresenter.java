@@ -12,20 +12,20 @@ public final class TrainRecordingPresenter extends BasePresenter<RecordUi, Recor
     public final void start() {
         super.start();
         if (model != null) {
-            // Attach, rebind and detach run in this fixed order on every start; initView repeats
-            // only the detach.
-            model.attachRecordView(getView());
-            model.rebindRecordView(getView());
-            model.detachRecordView(getView());
+            // The summary, the record map and a page load in this order on every start; loadNextPage
+            // repeats only the page load.
+            model.loadSummary(getView());
+            model.loadRecordMap(getView());
+            model.loadNextPage(getView());
         }
 
     }
 
     @Override
-    public final void initView() {
+    public final void loadNextPage() {
         if (model != null) {
             // Skipped when no model exists.
-            model.detachRecordView(getView());
+            model.loadNextPage(getView());
         }
     }
 
