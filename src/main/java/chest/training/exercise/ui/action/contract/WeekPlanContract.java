@@ -9,15 +9,15 @@ import chest.training.exercise.data.model.WeekPlan;
 public interface WeekPlanContract {
     interface WeekPlanView extends MvpContract.Model {
         /**
-         * Week and day together pick a single day of the plan.
+         * The week starts on weekday startDay and plans days training days.
          */
-        void showDayPlan(int week, int day);
+        void saveWeekPlan(int startDay, int days);
 
         WeekPlan getWeekPlan();
     }
 
     interface WeekPlanPresenter extends MvpContract.Presenter<WeekPlanUi> {
-        void onDayPlanSelected(int week, int day);
+        void onDayPlanSelected(int startDay, int days);
     }
 
     interface WeekPlanUi extends MvpContract.BaseView {

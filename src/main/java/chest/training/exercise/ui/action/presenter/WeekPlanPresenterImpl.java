@@ -17,9 +17,9 @@ public final class WeekPlanPresenterImpl extends BasePresenter<WeekPlanUi, WeekP
     }
 
     @Override
-    public final void onDayPlanSelected(final int weekDay, final int finishTimes) {
-        // The selected weekday and finish count are passed unchanged to the model.
-        model.showDayPlan(weekDay, finishTimes);
+    public final void onDayPlanSelected(final int startDay, final int days) {
+        // The selected start day and day count are passed unchanged to the model.
+        model.saveWeekPlan(startDay, days);
     }
 
     @Override

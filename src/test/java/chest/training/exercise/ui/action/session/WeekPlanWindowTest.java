@@ -33,7 +33,7 @@ public class WeekPlanWindowTest {
         plans.init();
         long today = DateUtils.getToday().getTime();
         for (int start = 0; start < 7; start++) {
-            plans.showDayPlan(start, 4);
+            plans.saveWeekPlan(start, 4);
             WeekPlan plan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
             Calendar first = Calendar.getInstance();
             first.setTimeInMillis(plan.getStartTime());
