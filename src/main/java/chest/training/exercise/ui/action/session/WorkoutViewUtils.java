@@ -61,13 +61,13 @@ public final class WorkoutViewUtils {
     public static String formatDuration(long timeMillis) {
         // Hours are not capped at 24, and each part is padded to at least two digits. For example,
         // 3,723,000 ms gives "01:02:03" and 360,000,000 ms gives "100:00:00".
-        long l = timeMillis / 1000 / 60 / 60;
-        long l1 = (timeMillis - (l * 60 * 60 * 1000)) / 60 / 1000;
-        long l2 = (timeMillis - (l * 60 * 60 * 1000) - (l1 * 60 * 1000)) / 1000;
+        long hours = timeMillis / 1000 / 60 / 60;
+        long minutes = (timeMillis - (hours * 60 * 60 * 1000)) / 60 / 1000;
+        long seconds = (timeMillis - (hours * 60 * 60 * 1000) - (minutes * 60 * 1000)) / 1000;
 
-        String hour = String.valueOf(l);
-        String min = String.valueOf(l1);
-        String second = String.valueOf(l2);
+        String hour = String.valueOf(hours);
+        String min = String.valueOf(minutes);
+        String second = String.valueOf(seconds);
 
         if (hour.length() < 2) {
             hour = "0" + hour;
