@@ -166,7 +166,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     BaseActivity activity = (WorkoutMainActivity) getActivity();
     WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
     // Only bit 0x400 is masked out, so every other window flag keeps its value.
-    attrs.flags = attrs.flags & ~0x00000400;
+    attrs.flags = attrs.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
     activity.getWindow().setAttributes(attrs);
     activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     ((WorkoutMainActivity) getActivity()).exitImmersive();

@@ -186,7 +186,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         CourseRecordRepo.saveOrUpdate(courseRecord);
         WorkoutTime workoutTime = new WorkoutTime();
         // Calendar field 11 is HOUR_OF_DAY, 0 to 23.
-        workoutTime.setHour(Calendar.getInstance().get(11));
+        workoutTime.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         // Today's DayRecord, dated at midnight, is marked finished and gets this hour in its list.
         List<DayRecord> todayRecords = DayRecordRepo.loadBetween(DateUtils.getRangeStart(), DateUtils.getRangeEnd());
         DayRecord dayRecord = todayRecords.isEmpty() ? new DayRecord() : todayRecords.get(0);

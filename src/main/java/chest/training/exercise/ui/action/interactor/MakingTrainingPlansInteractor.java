@@ -25,7 +25,7 @@ public final class MakingTrainingPlansInteractor implements WeekPlanContract.Wee
     @Override
     public final void saveWeekPlan(int startDay, int days) {
         // Calendar field 7 is DAY_OF_WEEK with Sunday = 1, so dayOfWeek runs from 0 (Sunday) to 6.
-        int dayOfWeek = Calendar.getInstance().get(7) - 1;
+        int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         // start of the current week (Sunday)
         long time = DateUtils.getToday().getTime() - dayOfWeek * 86400000L;
         long initDate;
