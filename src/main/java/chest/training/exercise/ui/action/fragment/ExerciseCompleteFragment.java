@@ -270,9 +270,9 @@ public class ExerciseCompleteFragment extends ActionListFragment
   BottomSheetDialog shareDialog;
 
   @OnClick(R.id.iv_toolbar_share) public void onClickShare() {
-    shareDialog = new BottomSheetDialog(((WorkoutMainActivity) getActivity()));
+    shareDialog = new BottomSheetDialog(getActivity());
 
-    View view = View.inflate(((WorkoutMainActivity) getActivity()), R.layout.widget_share_bottom_dialog, null);
+    View view = View.inflate(getActivity(), R.layout.widget_share_bottom_dialog, null);
 
     view.findViewById(R.id.iv_success_facebook).setOnClickListener(new FacebookShareListener(this));
 
@@ -292,7 +292,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     int courseType = WorkoutState.getInstance().course.getCourseType();
     int courseCount = SportsCourseRepo.getContinuousDays(courseType);
     int currentCount = WorkoutState.getInstance().course.getCourseId();
-    Intent intent = new Intent(((WorkoutMainActivity) getActivity()), TrainRecordingActivity.class);
+    Intent intent = new Intent(getActivity(), TrainRecordingActivity.class);
     // courseId is zero-based. With 30 continuous days, courseId 29 is the last day and gets the
     // course-complete extras.
     if (courseCount == currentCount + 1) {

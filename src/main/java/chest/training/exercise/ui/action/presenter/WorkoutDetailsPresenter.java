@@ -18,16 +18,15 @@ public final class WorkoutDetailsPresenter extends BasePresenter<CourseActionCon
 {
 	@Override
 	public final ArrayList<SportsAction> loadActions(final SportsCourse course) {
-		// The model must already exist here. The cast assumes the interactor from createModel
-		// implements CourseActionView.
-		return ((CourseActionView) model).queryActions(course);
+		// The model must already exist here.
+		return model.queryActions(course);
 	}
 
 	@Override
 	public final void saveStartedCourse(final SportsCourse course) {
 		// Saving is silently skipped when no model exists.
 		if (isNotNull(model)) {
-			((CourseActionView) model).saveStartedCourse(course);
+			model.saveStartedCourse(course);
 		}
 	}
 
