@@ -74,7 +74,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     public final void loadNextPage(final RecordContract.RecordUi u) {
         // Calls made while a load is in flight are ignored. The completion and error handlers
         // clear the loading flag.
-        if (u != null && this.loading ^ true) {
+        if (u != null && !this.loading) {
             this.loading = true;
             // The first call runs with a value of 0 and no loading indicator. Later calls show the
             // indicator and pass 500 ms.
