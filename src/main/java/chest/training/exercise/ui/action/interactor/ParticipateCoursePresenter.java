@@ -110,10 +110,10 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                     // combine. For example, times of 600000 and 300000 give 900000. Only this
                     // page's records are included.
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        WorkoutEntry mWorkoutEntry = (WorkoutEntry) arrayList.get(i2);
-                        String str = mWorkoutEntry.courseKey;
-                        int calories = mWorkoutEntry.courseRecord.getCalories();
-                        long time = mWorkoutEntry.courseRecord.getTime();
+                        WorkoutEntry entry = (WorkoutEntry) arrayList.get(i2);
+                        String str = entry.courseKey;
+                        int calories = entry.courseRecord.getCalories();
+                        long time = entry.courseRecord.getTime();
                         Long l = (Long) hashMap.get(str);
                         Integer iCalories = (Integer) hashMap2.get(str);
                         if (l != null) {
