@@ -57,9 +57,9 @@ public class ActionDetailsActivity extends BaseActivity {
 	 * Replaces the stored drawable with a new one for this action, so onDestroy stops the latest
 	 * animation.
 	 */
-	private void showAction(final SportsAction cursor) {
+	private void showAction(final SportsAction action) {
 		mActionAnimIv.setVisibility(View.VISIBLE);
-		animation = AnimationUtils.createAnimationDrawable(cursor);
+		animation = AnimationUtils.createAnimationDrawable(action);
 		mActionAnimIv.setImageDrawable(animation);
 		animation.start();
 	}
