@@ -204,10 +204,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         className = getClass().getSimpleName();
 
         // A layout id of 0 skips the activity_comm wrapper and sets no content here.
-        if (start2() != 0) {
+        if (getLayoutId() != 0) {
             View containerView = View.inflate(this, R.layout.activity_comm, null);
             FrameLayout flContent = (FrameLayout) containerView.findViewById(R.id.fl_content);
-            View.inflate(this, start2(), flContent);
+            View.inflate(this, getLayoutId(), flContent);
 
             setContentView(containerView);
         }
@@ -225,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         initData();
     }
 
-    protected abstract int start2();
+    protected abstract int getLayoutId();
 
     protected abstract void initView();
 

@@ -65,7 +65,7 @@ public class ActionDetailsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final int start2() {
+	protected final int getLayoutId() {
 		return R.layout.activity_exercise_details;
 	}
 

@@ -49,7 +49,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Week
 	private DaysPicker daysPicker;
 
 	@Override
-	protected final int start2() {
+	protected final int getLayoutId() {
 		// From Lollipop the layout draws under a transparent status bar; KitKat falls back to the
 		// translucent status flag.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

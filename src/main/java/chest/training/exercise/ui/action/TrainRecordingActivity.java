@@ -69,7 +69,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     RecyclerView mDateList;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_train_recording;
     }
 

@@ -78,7 +78,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     private AnimatorSet pulse;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_workout_details;
     }
 

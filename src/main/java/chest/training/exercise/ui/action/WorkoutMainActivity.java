@@ -57,7 +57,7 @@ public class WorkoutMainActivity extends BaseActivity {
     public boolean restAdClosed;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_workout_main;
     }
 

@@ -214,7 +214,7 @@ public class BIMActivity extends BaseMvpActivity
     mTitle.setText(R.string.health_date);
   }
 
-  @Override protected int start2() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_bim;
   }
 

@@ -167,7 +167,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     private ExerBackDialog workoutBackDialog;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_main;
     }
 

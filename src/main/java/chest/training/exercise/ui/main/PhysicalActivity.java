@@ -26,7 +26,7 @@ public class PhysicalActivity extends BaseActivity {
     Toolbar mToolbar;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_physical;
     }
 

@@ -37,7 +37,7 @@ public class SelectPlanActivity extends BaseActivity {
     private SelectPlanAdapter adapter;
 
     @Override
-    protected final int start2() {
+    protected final int getLayoutId() {
         return R.layout.activity_select;
     }
 

@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
         return new ProfilePresenter();
     }
 
-    @Override protected int start2() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_about_us;
     }
 

@@ -39,7 +39,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
         return new VitalityPresenter();
     }
 
-    @Override protected int start2() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_growth_recording;
     }
 

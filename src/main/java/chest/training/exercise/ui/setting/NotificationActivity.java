@@ -18,7 +18,7 @@ import com.squareup.otto.Subscribe;
 public class NotificationActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_notification;
     }
 

@@ -58,7 +58,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_voice_option;
     }
 

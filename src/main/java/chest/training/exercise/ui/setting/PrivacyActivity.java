@@ -58,7 +58,7 @@ public class PrivacyActivity extends BaseActivity {
      **********************************************************************/
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_licence;
     }
 

@@ -35,7 +35,7 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
         return new DataPresenter();
     }
 
-    @Override protected int start2() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 

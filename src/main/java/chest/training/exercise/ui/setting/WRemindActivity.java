@@ -85,7 +85,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
         return new ReminderDetailPresenter();
     }
 
-    @Override protected int start2() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_work_reminder;
     }
 

@@ -28,7 +28,7 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return 0;
     }
 

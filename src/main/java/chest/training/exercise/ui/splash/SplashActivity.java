@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class SplashActivity extends BaseActivity {
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return 0;
     }
 

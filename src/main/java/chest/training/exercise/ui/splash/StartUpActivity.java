@@ -30,7 +30,7 @@ public class StartUpActivity extends BaseMvpActivity implements StartUpContract.
     private boolean allowBack = true;
 
     @Override
-    protected int start2() {
+    protected int getLayoutId() {
         return R.layout.activity_start_up;
     }
 
