@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends MvpContract.BaseView, M extends Mv
     public String className;
 
     public final Context getContext() {
-        return (getView() != null) ? getView().getContext2() : null;
+        return (getView() != null) ? getView().getViewContext() : null;
     }
 
     @Override

@@ -25,6 +25,6 @@ public interface MvpContract {
     }
 
     interface BaseView {
-        Context getContext2();
+        Context getViewContext();
     }
 }

@@ -93,7 +93,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Week
 	}
 
 	@Override
-	public final Context getContext2() {
+	public final Context getViewContext() {
 		return this;
 	}
 

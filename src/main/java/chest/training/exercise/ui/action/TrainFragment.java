@@ -151,7 +151,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 	}
 
 	@Override
-	public final Context getContext2() {
+	public final Context getViewContext() {
 		// Returns null while the fragment is not attached to an activity.
 		return getActivity();
 	}

@@ -74,7 +74,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

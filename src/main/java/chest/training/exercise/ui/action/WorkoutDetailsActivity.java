@@ -195,7 +195,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

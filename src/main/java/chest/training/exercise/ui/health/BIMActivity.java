@@ -298,7 +298,7 @@ public class BIMActivity extends BaseMvpActivity
     }
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return this;
   }
 

@@ -477,7 +477,7 @@ public class HealthFragment extends BaseMvpFragment
     super.onDestroy();
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return getActivity();
   }
 

@@ -321,7 +321,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
         findViewById(R.id.ll_privacy).setOnClickListener(this);
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return this;
     }
 

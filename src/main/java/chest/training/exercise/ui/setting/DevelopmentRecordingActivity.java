@@ -63,7 +63,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
         });
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return this;
     }
 

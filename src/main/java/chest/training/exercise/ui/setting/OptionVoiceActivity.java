@@ -117,7 +117,7 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

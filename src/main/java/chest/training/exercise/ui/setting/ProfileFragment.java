@@ -98,7 +98,7 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

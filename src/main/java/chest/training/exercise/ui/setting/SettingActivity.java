@@ -39,7 +39,7 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
         return R.layout.activity_setting;
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return null;
     }
 

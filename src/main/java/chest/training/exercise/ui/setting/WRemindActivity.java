@@ -112,7 +112,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
         setStatusBarStyle(true);
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return this;
     }
 

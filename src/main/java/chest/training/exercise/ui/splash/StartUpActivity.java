@@ -58,7 +58,7 @@ public class StartUpActivity extends BaseMvpActivity implements StartUpContract.
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

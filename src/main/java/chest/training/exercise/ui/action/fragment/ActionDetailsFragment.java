@@ -121,7 +121,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         // This returns null once the fragment is detached from its activity.
         return getActivity();
     }

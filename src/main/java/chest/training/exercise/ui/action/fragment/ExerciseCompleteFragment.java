@@ -441,7 +441,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     Logger.log(className, result);
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return getActivity();
   }
 

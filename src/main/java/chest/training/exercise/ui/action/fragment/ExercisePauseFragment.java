@@ -110,7 +110,7 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         // This is the hosting activity, so it is null while the fragment is not attached.
         return getActivity();
     }

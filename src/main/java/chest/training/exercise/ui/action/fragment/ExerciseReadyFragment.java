@@ -626,7 +626,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return getActivity();
     }
 }

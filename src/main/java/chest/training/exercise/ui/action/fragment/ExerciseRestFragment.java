@@ -77,7 +77,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
   }
 
   @Override
-  public Context getContext2() {
+  public Context getViewContext() {
     return getActivity();
   }
 

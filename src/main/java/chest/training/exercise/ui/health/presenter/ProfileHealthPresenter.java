@@ -21,7 +21,7 @@ public final class ProfileHealthPresenter
    */
   @Override public void start() {
     super.start();
-    Context context = getView().getContext2();
+    Context context = getView().getViewContext();
     FitnessUser user = model.loadUser(context);
     getView().showUser(user);
   }
