@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     protected FragmentManager fragmentManager;
     public Listener listener;
 
-    public final boolean isShowing2() {
+    public final boolean isDialogShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
 

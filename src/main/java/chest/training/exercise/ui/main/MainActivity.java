@@ -298,7 +298,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     @Override
     public final void showOptionalUpdate(UpdateModel updateModel) {
         // An optional update never covers a forced update dialog that is already showing.
-        if (updateDialog != null && updateDialog.isShowing2()) return;
+        if (updateDialog != null && updateDialog.isDialogShowing()) return;
         if (optionalUpdateDialog == null) {
             optionalUpdateDialog = new UpdateDialog();
             optionalUpdateDialog.setFragmentManager(getSupportFragmentManager());
@@ -334,8 +334,8 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     @Override
     public final void showRateDialog() {
         // The rate dialog waits while either update dialog is showing.
-        if ((updateDialog != null && updateDialog.isShowing2()) ||
-                (optionalUpdateDialog != null && optionalUpdateDialog.isShowing2())) return;
+        if ((updateDialog != null && updateDialog.isDialogShowing()) ||
+                (optionalUpdateDialog != null && optionalUpdateDialog.isDialogShowing())) return;
         if (rateDialog == null) {
             rateDialog = new RateDialog();
             rateDialog.setFragmentManager(getSupportFragmentManager());

@@ -358,7 +358,7 @@ public class MainScreenTest {
         addBrowser(main);
         forced.getView().findViewById(R.id.tv_dialog_btn).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=chest.training.exercise", next(main).getDataString());
-        assertTrue(forced.isShowing2());
+        assertTrue(forced.isDialogShowing());
 
         config.forceVersion = "6";
         config.showDialog = true;
