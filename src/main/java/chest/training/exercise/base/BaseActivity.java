@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
     /**
      * Called from update when SystemDialogNotifier reports the home key; subclasses override it.
      */
-    public void onFragmentShown() {
+    public void onHomeKeyPressed() {
 
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
             if (data instanceof SystemDialogState) {
                 SystemDialogState state = (SystemDialogState) data;
                 if (state.homeKeyPressed) {
-                    onFragmentShown();
+                    onHomeKeyPressed();
                 }
                 if (state.recentAppsPressed) {
                     onRecentAppsPressed();

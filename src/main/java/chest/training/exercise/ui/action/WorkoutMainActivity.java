@@ -185,8 +185,8 @@ public class WorkoutMainActivity extends BaseActivity {
      * naming that action; tapping it reopens this activity with request code 1.
      */
     @Override
-    public final void onFragmentShown() {
-        super.onFragmentShown();
+    public final void onHomeKeyPressed() {
+        super.onHomeKeyPressed();
         if (WorkoutState.getInstance().stage != 6) {
             final SportsAction currentAction = WorkoutState.getInstance().currentAction;
 

@@ -49,7 +49,7 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onHomeKeyPressed() {
 
     }
 

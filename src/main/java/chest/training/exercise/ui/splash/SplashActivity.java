@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onHomeKeyPressed() {
 
     }
 
