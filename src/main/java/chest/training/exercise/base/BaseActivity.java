@@ -302,8 +302,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
                 // activity is restored.
                 t.commitAllowingStateLoss();
             }
-        } catch (Exception igone) {
-            igone.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -316,14 +316,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         if (transparent) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            View mDecorView = window.getDecorView();
-            mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            ViewGroup mContentView = (ViewGroup) window.findViewById((Window.ID_ANDROID_CONTENT));
-            View mChildView = mContentView.getChildAt(0);
-            if (mChildView != null) {
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            ViewGroup contentView = (ViewGroup) window.findViewById((Window.ID_ANDROID_CONTENT));
+            View childView = contentView.getChildAt(0);
+            if (childView != null) {
                 // The child stops fitting system windows so content can draw under the status bar.
-                ViewCompat.setFitsSystemWindows(mChildView, false);
-                ViewCompat.requestApplyInsets(mChildView);
+                ViewCompat.setFitsSystemWindows(childView, false);
+                ViewCompat.requestApplyInsets(childView);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
