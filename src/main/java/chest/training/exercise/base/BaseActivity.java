@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
         // A layout id of 0 skips the activity_comm wrapper and sets no content here.
         if (getLayoutId() != 0) {
             View containerView = View.inflate(this, R.layout.activity_comm, null);
-            FrameLayout flContent = (FrameLayout) containerView.findViewById(R.id.fl_content);
+            FrameLayout flContent = containerView.findViewById(R.id.fl_content);
             View.inflate(this, getLayoutId(), flContent);
 
             setContentView(containerView);
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            ViewGroup contentView = (ViewGroup) window.findViewById((Window.ID_ANDROID_CONTENT));
+            ViewGroup contentView = window.findViewById((Window.ID_ANDROID_CONTENT));
             View childView = contentView.getChildAt(0);
             if (childView != null) {
                 // The child stops fitting system windows so content can draw under the status bar.
