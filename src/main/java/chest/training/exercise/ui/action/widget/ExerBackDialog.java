@@ -36,12 +36,12 @@ public final class ExerBackDialog extends BaseDialogFragment implements View.OnC
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.contentView = (TextView) view.findViewById(R.id.tv_content);
-        this.aboveButtonView = (TextView) view.findViewById(R.id.tv_above_btn);
+        this.contentView = view.findViewById(R.id.tv_content);
+        this.aboveButtonView = view.findViewById(R.id.tv_above_btn);
         this.aboveButtonView.setOnClickListener(this);
-        this.belowButtonView = (TextView) view.findViewById(R.id.tv_below_btn);
+        this.belowButtonView = view.findViewById(R.id.tv_below_btn);
         this.belowButtonView.setOnClickListener(this);
-        this.closeView = (ImageView) view.findViewById(R.id.iv_close);
+        this.closeView = view.findViewById(R.id.iv_close);
         this.closeView.setOnClickListener(this);
 
         // Texts set before the view existed are applied here. Null or empty values keep the
