@@ -27,8 +27,7 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
     protected static final String TAG = HeaderFooterLoadingAdapter.class.getSimpleName();
     /**
      * These view types must differ from each other and from the data type that
-     * super.getItemViewType returns, which is 0 by default. The span lookup repeats these literal
-     * values.
+     * super.getItemViewType returns, which is 0 by default.
      */
     private static final int TYPE_EMPTY = 1365;
     private static final int TYPE_HEADER = 273;
@@ -273,8 +272,8 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
                 public int getSpanSize(int position) {
                     int type = HeaderFooterLoadingAdapter.this.getItemViewType(position);
                     return HeaderFooterLoadingAdapter.this.spanCountProvider == null ?
-                            (type != 1365 && type != 273 && type != 819 && type != 546 && type != 1092 ? 1 : gridManager.getSpanCount()) :
-                            (type != 1365 && type != 273 && type != 819 && type != 546 && type != 1092 ? HeaderFooterLoadingAdapter.this.spanCountProvider.getSpanCount() : gridManager.getSpanCount());
+                            (type != TYPE_EMPTY && type != TYPE_HEADER && type != TYPE_FOOTER && type != TYPE_LOADING && type != TYPE_EXTRA_VIEW ? 1 : gridManager.getSpanCount()) :
+                            (type != TYPE_EMPTY && type != TYPE_HEADER && type != TYPE_FOOTER && type != TYPE_LOADING && type != TYPE_EXTRA_VIEW ? HeaderFooterLoadingAdapter.this.spanCountProvider.getSpanCount() : gridManager.getSpanCount());
                 }
             });
         }
