@@ -44,10 +44,10 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
     /**
      * View type keys whose values only need to differ from each other.
      */
-    private static final int VIEW_SUMMARY = 247;
-    private static final int VIEW_PLAN = 258;
-    private static final int VIEW_MY_TRAININGS = 33;
-    private static final int VIEW_RECOMMEND = 601;
+    static final int VIEW_SUMMARY = 247;
+    static final int VIEW_PLAN = 258;
+    static final int VIEW_MY_TRAININGS = 33;
+    static final int VIEW_RECOMMEND = 601;
 
     /**
      * Number of rows before the recommended courses, which is 3 when myCourses is non-empty and 2

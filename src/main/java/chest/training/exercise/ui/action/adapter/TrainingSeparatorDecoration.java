@@ -58,18 +58,18 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
         final int viewType = parent.getChildViewHolder(view).getItemViewType();
 
         switch (viewType) {
-            case 258:    // 底部间距
+            case ExerciseHomeAdapter.VIEW_PLAN:    // 底部间距
                 outRect.set(0, 0, 0, line16dp);
                 break;
-            case 247:
+            case ExerciseHomeAdapter.VIEW_SUMMARY:
                 outRect.set(0, 0, 0, line1dp);
                 break;
-            case 33:
+            case ExerciseHomeAdapter.VIEW_MY_TRAININGS:
                 // View type 33 reserves title_height above the row for the "我的训练" title and 16dp
                 // below it.
                 outRect.set(0, title_height, 0, line16dp);
                 break;
-            case 601:
+            case ExerciseHomeAdapter.VIEW_RECOMMEND:
                 int position = parent.getChildAdapterPosition(view);
                 // Adapter position 0 gets no offset, nor does a row whose position is unknown
                 // (NO_POSITION, while it animates out). Only the first row of a run of 601 rows
@@ -77,7 +77,7 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                 // before it has another type. Later rows in the run get only the 10dp bottom gap.
                 if (position != 0 && position != RecyclerView.NO_POSITION) {
                     outRect.set(0, 0, 0, line10dp);
-                    if (parent.getAdapter().getItemViewType(position - 1) == 601) {
+                    if (parent.getAdapter().getItemViewType(position - 1) == ExerciseHomeAdapter.VIEW_RECOMMEND) {
                         outRect.set(0, 0, 0, line10dp);
                     } else {
                         outRect.set(0, title_height, 0, line10dp);
@@ -99,27 +99,27 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
             final View child = parent.getChildAt(i);
             final int type = parent.getChildViewHolder(child).getItemViewType();
             switch (type) {
-                case 258:
+                case ExerciseHomeAdapter.VIEW_PLAN:
                     canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line10dp, gapPaint);
                     break;
-                case 247:
+                case ExerciseHomeAdapter.VIEW_SUMMARY:
                     canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line1dp, gapPaint);
                     break;
                 // The text baseline sits (title_height - line16dp) / 2 above the row top. For
                 // example, title_height 48px and line16dp 16px put it 16px above the row, inside
                 // the space reserved in getItemOffsets.
-                case 33:
+                case ExerciseHomeAdapter.VIEW_MY_TRAININGS:
                     /**"我的训练"标题位置**/
                     canvas.drawText(ChestApplication.getInstance().getString(R.string.my_training), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
 
                     canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line10dp, gapPaint);
                     break;
-                case 601:
+                case ExerciseHomeAdapter.VIEW_RECOMMEND:
                     int position = parent.getChildAdapterPosition(child);
                     if (position != 0 && position != RecyclerView.NO_POSITION) {
                         // This is the same first-of-run test as in getItemOffsets, and the two
                         // must stay in step.
-                        if (parent.getAdapter().getItemViewType(position - 1) != 601) {
+                        if (parent.getAdapter().getItemViewType(position - 1) != ExerciseHomeAdapter.VIEW_RECOMMEND) {
                             /**"所有课程"的位置**/
                             canvas.drawText(ChestApplication.getInstance().getString(R.string.all_courses), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
                         }
