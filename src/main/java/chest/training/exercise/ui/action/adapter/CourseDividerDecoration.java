@@ -15,7 +15,7 @@ import chest.training.exercise.util.DisplayUtils;
  * type.
  */
 public final class CourseDividerDecoration extends RecyclerView.ItemDecoration {
-    final int TYPE_USER = 642;
+    final int TYPE_COURSE = 642;
     private final Paint backgroundPaint;
     private int lineHeight;
     private int gapHeight;
@@ -54,7 +54,7 @@ public final class CourseDividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final int type = parent.getChildViewHolder(child).getItemViewType();
             switch (type) {
-                case TYPE_USER:
+                case TYPE_COURSE:
                     // A visible fl_group marks the first row of a group, and that row's divider
                     // spans the full width.
                     boolean isFirst = child.findViewById(R.id.fl_group).getVisibility() == View.VISIBLE;
