@@ -24,7 +24,7 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
      */
     private int line1dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_1dp);
     private int line10dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_10dp);
-    private int title_height = (int) CommonUtils.getDimension(R.dimen.workout_separated_title_height);
+    private int titleHeight = (int) CommonUtils.getDimension(R.dimen.workout_separated_title_height);
     private int line16dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
     private final Paint gapPaint;
     private final Paint backgroundPaint;
@@ -65,22 +65,22 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                 outRect.set(0, 0, 0, line1dp);
                 break;
             case ExerciseHomeAdapter.VIEW_MY_TRAININGS:
-                // View type 33 reserves title_height above the row for the "我的训练" title and 16dp
+                // View type 33 reserves titleHeight above the row for the "我的训练" title and 16dp
                 // below it.
-                outRect.set(0, title_height, 0, line16dp);
+                outRect.set(0, titleHeight, 0, line16dp);
                 break;
             case ExerciseHomeAdapter.VIEW_RECOMMEND:
                 int position = parent.getChildAdapterPosition(view);
                 // Adapter position 0 gets no offset, nor does a row whose position is unknown
                 // (NO_POSITION, while it animates out). Only the first row of a run of 601 rows
-                // reserves title_height on top, for the "所有课程" title. A row is first when the item
+                // reserves titleHeight on top, for the "所有课程" title. A row is first when the item
                 // before it has another type. Later rows in the run get only the 10dp bottom gap.
                 if (position != 0 && position != RecyclerView.NO_POSITION) {
                     outRect.set(0, 0, 0, line10dp);
                     if (parent.getAdapter().getItemViewType(position - 1) == ExerciseHomeAdapter.VIEW_RECOMMEND) {
                         outRect.set(0, 0, 0, line10dp);
                     } else {
-                        outRect.set(0, title_height, 0, line10dp);
+                        outRect.set(0, titleHeight, 0, line10dp);
                     }
                 }
                 break;
@@ -105,12 +105,12 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                 case ExerciseHomeAdapter.VIEW_SUMMARY:
                     canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line1dp, gapPaint);
                     break;
-                // The text baseline sits (title_height - line16dp) / 2 above the row top. For
-                // example, title_height 48px and line16dp 16px put it 16px above the row, inside
+                // The text baseline sits (titleHeight - line16dp) / 2 above the row top. For
+                // example, titleHeight 48px and line16dp 16px put it 16px above the row, inside
                 // the space reserved in getItemOffsets.
                 case ExerciseHomeAdapter.VIEW_MY_TRAININGS:
                     /**"我的训练"标题位置**/
-                    canvas.drawText(ChestApplication.getInstance().getString(R.string.my_training), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
+                    canvas.drawText(ChestApplication.getInstance().getString(R.string.my_training), line16dp, child.getTop() - (titleHeight - line16dp) / 2f, titlePaint);
 
                     canvas.drawRect(0f, child.getBottom(), child.getWidth() + line16dp * 2, child.getBottom() + line10dp, gapPaint);
                     break;
@@ -121,7 +121,7 @@ public final class TrainingSeparatorDecoration extends RecyclerView.ItemDecorati
                         // must stay in step.
                         if (parent.getAdapter().getItemViewType(position - 1) != ExerciseHomeAdapter.VIEW_RECOMMEND) {
                             /**"所有课程"的位置**/
-                            canvas.drawText(ChestApplication.getInstance().getString(R.string.all_courses), line16dp, child.getTop() - (title_height - line16dp) / 2f, titlePaint);
+                            canvas.drawText(ChestApplication.getInstance().getString(R.string.all_courses), line16dp, child.getTop() - (titleHeight - line16dp) / 2f, titlePaint);
                         }
                     }
                     break;
