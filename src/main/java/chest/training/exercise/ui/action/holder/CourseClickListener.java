@@ -21,12 +21,11 @@ final class CourseClickListener implements ItemClickAdapter.OnItemClickListener 
 
     @Override
     public final void onItemClick(int id, int position, View view) {
-        ExerciseMyTrainingViewHolder adapter = this.holder;
         // position must be a valid index into courses, or get throws.
-        SportsCourse data = adapter.adapter.courses.get(position);
+        SportsCourse data = holder.adapter.courses.get(position);
         // With no clickListener set, the tap is dropped.
-        if (adapter.clickListener != null) {
-            adapter.clickListener.onCourseClick(view, data);
+        if (holder.clickListener != null) {
+            holder.clickListener.onCourseClick(view, data);
         }
     }
 
