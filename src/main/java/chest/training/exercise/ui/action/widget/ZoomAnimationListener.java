@@ -12,10 +12,10 @@ final class ZoomAnimationListener implements ValueAnimator.AnimatorUpdateListene
     private final float startScale;
     private final int startPadding;
 
-    ZoomAnimationListener(ZoomRecyclerView zoomView, final float scale1, final int getPaddingTop) {
+    ZoomAnimationListener(ZoomRecyclerView zoomView, final float startScale, final int startPadding) {
         this.zoomView = zoomView;
-        this.startScale = scale1;
-        this.startPadding = getPaddingTop;
+        this.startScale = startScale;
+        this.startPadding = startPadding;
     }
 
     @Override public final void onAnimationUpdate(ValueAnimator animation) {
