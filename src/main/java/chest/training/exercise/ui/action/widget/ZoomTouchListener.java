@@ -45,14 +45,14 @@ final class ZoomTouchListener implements View.OnTouchListener {
 
         float scale = zoomRecyclerView.zoomView.getScaleX();
         zoomRecyclerView.zoomView.getScaleY();
-        int getPaddingTop = zoomRecyclerView.paddingView.getPaddingTop();
+        int paddingTop = zoomRecyclerView.paddingView.getPaddingTop();
 
         ValueAnimator animator = ObjectAnimator.ofFloat(0, 1);
         animator.setDuration(200L);
 
         // animate back to the original scale and padding
         ValueAnimator.AnimatorUpdateListener animatorUpdateListener =
-            new ZoomAnimationListener(zoomRecyclerView, scale, getPaddingTop);
+            new ZoomAnimationListener(zoomRecyclerView, scale, paddingTop);
 
         animator.addUpdateListener(animatorUpdateListener);
         animator.start();
@@ -67,9 +67,9 @@ final class ZoomTouchListener implements View.OnTouchListener {
         // zooming only starts while the list is scrolled to its very top; an empty list shows no
         // first row, so it does not zoom
         if (!zoomRecyclerView.zooming) {
-          int mFirstVisibleItemPosition = zoomRecyclerView.layoutManager.findFirstVisibleItemPosition();
-          View firstVisibleView = zoomRecyclerView.layoutManager.findViewByPosition(mFirstVisibleItemPosition);
-          if (firstVisibleView == null || firstVisibleView.getTop() != 0 || mFirstVisibleItemPosition != 0) {
+          int firstVisiblePosition = zoomRecyclerView.layoutManager.findFirstVisibleItemPosition();
+          View firstVisibleView = zoomRecyclerView.layoutManager.findViewByPosition(firstVisiblePosition);
+          if (firstVisibleView == null || firstVisibleView.getTop() != 0 || firstVisiblePosition != 0) {
             break;
           }
           zoomRecyclerView.startY = event.getY();
