@@ -74,32 +74,32 @@ public class ContinuousProgressBar extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int mWidth, mHeight;
+        int width, height;
 
         // An EXACTLY size is used as given; AT_MOST and UNSPECIFIED fall back to the defaults
         // below and ignore the parent's limit.
         if (widthMode == MeasureSpec.EXACTLY) {
-            mWidth = widthSize;
+            width = widthSize;
         } else {
             if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
-                mWidth = AppInstallChecker.getScreenWidth(context);
+                width = AppInstallChecker.getScreenWidth(context);
             } else {
-                mWidth = widthSize;
+                width = widthSize;
             }
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
-            mHeight = heightSize;
+            height = heightSize;
         } else {
             if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Default bar height is 10dp.
-                mHeight = DisplayUtils.dpToPx(10);
+                height = DisplayUtils.dpToPx(10);
             } else {
-                mHeight = heightSize;
+                height = heightSize;
             }
         }
 
-        setMeasuredDimension(mWidth, mHeight);
+        setMeasuredDimension(width, height);
     }
 
     public void setMaxProgress(float maxProgress) {
