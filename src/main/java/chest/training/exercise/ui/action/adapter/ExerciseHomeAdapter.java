@@ -66,12 +66,12 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        if (i == 0) {
+    public final int getItemViewType(int position) {
+        if (position == 0) {
             return VIEW_SUMMARY;
-        } else if (i == 1) {
+        } else if (position == 1) {
             return VIEW_PLAN;
-        } else if (i == 2 && myCourses != null && myCourses.size() != 0) {
+        } else if (position == 2 && myCourses != null && myCourses.size() != 0) {
             return VIEW_MY_TRAININGS;
         } else {
             return VIEW_RECOMMEND;
