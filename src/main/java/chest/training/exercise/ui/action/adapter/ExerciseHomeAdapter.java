@@ -172,25 +172,25 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         BaseViewHolder baseViewHolder;
         switch (viewType) {
             case VIEW_SUMMARY:
-                baseViewHolder = new ExerciseSummaryViewHolder(from.inflate(R.layout.item_work_out_summary, parent, false));
+                baseViewHolder = new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
                 return baseViewHolder;
             case VIEW_PLAN:
-                baseViewHolder = new ExercisePlanViewHolder(from.inflate(R.layout.item_train_plan, parent, false));
+                baseViewHolder = new ExercisePlanViewHolder(inflater.inflate(R.layout.item_train_plan, parent, false));
                 return baseViewHolder;
             case VIEW_MY_TRAININGS:
-                baseViewHolder = new ExerciseMyTrainingViewHolder(from.inflate(R.layout.item_my_training, parent, false));
+                baseViewHolder = new ExerciseMyTrainingViewHolder(inflater.inflate(R.layout.item_my_training, parent, false));
                 return baseViewHolder;
             case VIEW_RECOMMEND:
-                baseViewHolder = new TrainCategoryViewHolder(from.inflate(R.layout.item_train_category, parent, false));
+                baseViewHolder = new TrainCategoryViewHolder(inflater.inflate(R.layout.item_train_category, parent, false));
                 return baseViewHolder;
             // Unknown view types fall back to a summary holder.
             default:
-                baseViewHolder = new ExerciseSummaryViewHolder(from.inflate(R.layout.item_work_out_summary, parent, false));
+                baseViewHolder = new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
                 return baseViewHolder;
         }
     }
