@@ -174,24 +174,18 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        BaseViewHolder baseViewHolder;
         switch (viewType) {
             case VIEW_SUMMARY:
-                baseViewHolder = new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
-                return baseViewHolder;
+                return new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
             case VIEW_PLAN:
-                baseViewHolder = new ExercisePlanViewHolder(inflater.inflate(R.layout.item_train_plan, parent, false));
-                return baseViewHolder;
+                return new ExercisePlanViewHolder(inflater.inflate(R.layout.item_train_plan, parent, false));
             case VIEW_MY_TRAININGS:
-                baseViewHolder = new ExerciseMyTrainingViewHolder(inflater.inflate(R.layout.item_my_training, parent, false));
-                return baseViewHolder;
+                return new ExerciseMyTrainingViewHolder(inflater.inflate(R.layout.item_my_training, parent, false));
             case VIEW_RECOMMEND:
-                baseViewHolder = new TrainCategoryViewHolder(inflater.inflate(R.layout.item_train_category, parent, false));
-                return baseViewHolder;
+                return new TrainCategoryViewHolder(inflater.inflate(R.layout.item_train_category, parent, false));
             // Unknown view types fall back to a summary holder.
             default:
-                baseViewHolder = new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
-                return baseViewHolder;
+                return new ExerciseSummaryViewHolder(inflater.inflate(R.layout.item_work_out_summary, parent, false));
         }
     }
 
