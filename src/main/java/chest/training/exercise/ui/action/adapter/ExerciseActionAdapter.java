@@ -41,10 +41,10 @@ public final class ExerciseActionAdapter extends HeaderFooterLoadingAdapter {
     }
 
     @Override
-    protected final void convert(BaseItemHolder holder, Object o) {
+    protected final void convert(BaseItemHolder holder, Object item) {
         // Every data item must be a SportsAction bound to this holder type, or these casts fail.
         WorkoutActionHolder actionHolder = (WorkoutActionHolder) holder;
-        SportsAction action = (SportsAction) o;
+        SportsAction action = (SportsAction) item;
         Logger.info(TAG, action.toString());
 
         String resUri = IconPath.iconPath(action.getImagePath());
