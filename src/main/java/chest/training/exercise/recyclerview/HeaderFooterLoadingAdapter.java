@@ -187,7 +187,7 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -364,7 +364,7 @@ public abstract class HeaderFooterLoadingAdapter<T, K extends BaseItemHolder> ex
                 // Only the first animator is run.
                 Animator anim = animators[0];
                 anim.setInterpolator(this.interpolator);
-                anim.setDuration((long) this.animationDuration).start();
+                anim.setDuration(this.animationDuration).start();
 
                 this.lastAnimatedPosition = baseViewHolder.getLayoutPosition();
             }
