@@ -84,19 +84,19 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are recycled, so every style is first reset to the plain-day look. The today,
         // record and animation styles are then layered on top.
-        RecordDateViewHolder mHolder = (RecordDateViewHolder) holder;
-        super.onBindViewHolder(mHolder, position);
+        RecordDateViewHolder dateHolder = (RecordDateViewHolder) holder;
+        super.onBindViewHolder(dateHolder, position);
         /** 初始化所有信息 */
         //背景
-        mHolder.mWeek.setBackgroundResource(R.drawable.shape_circle_gray_line);
+        dateHolder.mWeek.setBackgroundResource(R.drawable.shape_circle_gray_line);
         //周的颜色
-        mHolder.mWeek.setTextColor(Color.parseColor("#FFBEC9CE"));
-        mHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
-        FrameLayout.LayoutParams mLayoutParams = (FrameLayout.LayoutParams) mHolder.mWeek.getLayoutParams();
+        dateHolder.mWeek.setTextColor(Color.parseColor("#FFBEC9CE"));
+        dateHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
+        FrameLayout.LayoutParams mLayoutParams = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
         mLayoutParams.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
         mLayoutParams.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
         mLayoutParams.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
-        mHolder.mWeek.setLayoutParams(mLayoutParams);
+        dateHolder.mWeek.setLayoutParams(mLayoutParams);
 
         final Date focusDate = CalendarUtils.getFocusDate();
         final Calendar calendar = Calendar.getInstance();
@@ -113,34 +113,34 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         //当前位置对应的日期
         calendar.add(Calendar.DAY_OF_YEAR, position);
         //日
-        mHolder.mDayOfMonth.setText(String.valueOf(calendar.get(Calendar.DATE)));
+        dateHolder.mDayOfMonth.setText(String.valueOf(calendar.get(Calendar.DATE)));
         //周几
-        if (weekDayNames != null) mHolder.mWeek.setText(weekDayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+        if (weekDayNames != null) dateHolder.mWeek.setText(weekDayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         // The record style below runs after this block, so a day that is today and also has a
         // record ends with the finished icon.
         if (DateUtils.formatDate(calendar.getTime()).equals(DateUtils.formatDate(new Date()))) {
-            mHolder.mWeek.setTextColor(Color.WHITE);
-            mHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
-            mHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
-            FrameLayout.LayoutParams layoutParamsAdd = (FrameLayout.LayoutParams) mHolder.mWeek.getLayoutParams();
+            dateHolder.mWeek.setTextColor(Color.WHITE);
+            dateHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
+            dateHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
+            FrameLayout.LayoutParams layoutParamsAdd = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
             layoutParamsAdd.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_change_size);
             layoutParamsAdd.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_change_size);
             layoutParamsAdd.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_change_padding_top), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_change_padding_bottom));
-            mHolder.mWeek.setLayoutParams(layoutParamsAdd);
+            dateHolder.mWeek.setLayoutParams(layoutParamsAdd);
         }
 
         // 显示单天的训练完成图标
         if (hasRecordOn(calendar.getTime())) {
-            mHolder.mWeek.setText(null);
+            dateHolder.mWeek.setText(null);
             //背景
-            mHolder.mWeek.setBackgroundResource(R.drawable.ic_workout_finish);
+            dateHolder.mWeek.setBackgroundResource(R.drawable.ic_workout_finish);
             //日期的颜色
-            mHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mHolder.mWeek.getLayoutParams();
+            dateHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
             layoutParams.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
             layoutParams.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
             layoutParams.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
-            mHolder.mWeek.setLayoutParams(layoutParams);
+            dateHolder.mWeek.setLayoutParams(layoutParams);
         }
 
         //连接图标的动画
@@ -148,20 +148,20 @@ public final class RecordDateAdapter extends ItemClickAdapter {
             // A cell that fails the week check returns here and keeps its earlier style. Only
             // cells that pass get the connect drawable.
             if (!hasRecordInWeek(calendar.getTime())) return;
-            FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams) mHolder.mWeek.getLayoutParams();
+            FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
             layout.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
             layout.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
             layout.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
-            mHolder.mWeek.setLayoutParams(layout);
+            dateHolder.mWeek.setLayoutParams(layout);
 
-            mHolder.mWeek.setText(null);
+            dateHolder.mWeek.setText(null);
             //背景
-            mHolder.mWeek.setBackgroundResource(R.drawable.animated_vector_connect);
+            dateHolder.mWeek.setBackgroundResource(R.drawable.animated_vector_connect);
             //日期的颜色
-            mHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
+            dateHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_highlight));
             // The flag is cleared only when the background is Animatable; otherwise the next
             // qualifying bind tries again.
-            Drawable background = mHolder.mWeek.getBackground();
+            Drawable background = dateHolder.mWeek.getBackground();
             if (background instanceof Animatable) {
                 ((Animatable) background).start();
                 animationPending = false;
