@@ -92,11 +92,11 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         //周的颜色
         dateHolder.mWeek.setTextColor(Color.parseColor("#FFBEC9CE"));
         dateHolder.mDayOfMonth.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
-        FrameLayout.LayoutParams mLayoutParams = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
-        mLayoutParams.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
-        mLayoutParams.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
-        mLayoutParams.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
-        dateHolder.mWeek.setLayoutParams(mLayoutParams);
+        FrameLayout.LayoutParams weekParams = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
+        weekParams.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+        weekParams.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+        weekParams.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
+        dateHolder.mWeek.setLayoutParams(weekParams);
 
         final Date focusDate = CalendarUtils.getFocusDate();
         final Calendar calendar = Calendar.getInstance();
