@@ -216,9 +216,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
 
         EventBus.register(this);
 
-        // Order matters: BaseMvpActivity creates and attaches the presenter in detachView, and
+        // Order matters: BaseMvpActivity creates and attaches the presenter in initPresenter, and
         // initData then calls start on it.
-        detachView();
+        initPresenter();
 
         initView();
 
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigato
 
     protected abstract void initView();
 
-    protected abstract void detachView();
+    protected abstract void initPresenter();
 
     protected abstract void initData();
 

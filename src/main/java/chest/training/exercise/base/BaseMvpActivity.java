@@ -12,7 +12,7 @@ public abstract class BaseMvpActivity<P extends MvpContract.Presenter, V extends
      * this activity as its view.
      */
     @Override
-    protected void detachView() {
+    protected void initPresenter() {
         if (presenter == null) {
             presenter = createPresenter();
         }

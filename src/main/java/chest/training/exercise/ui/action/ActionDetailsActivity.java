@@ -70,7 +70,7 @@ public class ActionDetailsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void detachView() {
+	protected final void initPresenter() {
 		// get the exercise position
 		if (CommonUtils.isNotNull(getIntent())) {
 			// A zero-based index into the cached actions; a missing extra opens the first one.

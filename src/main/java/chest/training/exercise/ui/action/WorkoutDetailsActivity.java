@@ -83,8 +83,8 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     }
 
     @Override
-    protected final void detachView() {
-        super.detachView();
+    protected final void initPresenter() {
+        super.initPresenter();
         // The enter transition is held until initView has filled the screen.
         supportPostponeEnterTransition();
         // Without an intent, startType stays null and both flags stay false.

@@ -230,7 +230,7 @@ public class WorkoutMainActivity extends BaseActivity {
      * default.
      */
     @Override
-    protected final void detachView() {
+    protected final void initPresenter() {
         bindService(new Intent(this, PlayerService.class), playerConnection, BIND_AUTO_CREATE);
     }
 

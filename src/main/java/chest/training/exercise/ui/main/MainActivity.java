@@ -177,8 +177,8 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     @Override
-    protected final void detachView() {
-        super.detachView();
+    protected final void initPresenter() {
+        super.initPresenter();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PhysicalActivity extends BaseActivity {
     }
 
     @Override
-    protected final void detachView() {
+    protected final void initPresenter() {
 
     }
 

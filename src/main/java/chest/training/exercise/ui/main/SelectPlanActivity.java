@@ -101,7 +101,7 @@ public class SelectPlanActivity extends BaseActivity {
     }
 
     @Override
-    protected final void detachView() {
+    protected final void initPresenter() {
 
     }
 

@@ -29,7 +29,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void detachView() {
+    protected void initPresenter() {
 
     }
 

@@ -86,7 +86,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void detachView() {
+    protected void initPresenter() {
 
     }
 

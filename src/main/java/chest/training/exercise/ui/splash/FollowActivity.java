@@ -33,7 +33,7 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    protected void detachView() {
+    protected void initPresenter() {
 
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Entry screen that records launch data, starts the next screens from detachView and then
+ * Entry screen that records launch data, starts the next screens from initPresenter and then
  * finishes.
  */
 public class SplashActivity extends BaseActivity {
@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void detachView() {
+    protected void initPresenter() {
         // Below API 21 the app only shows a notice and closes.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Toast.makeText(this, getString(R.string.android_version_low), Toast.LENGTH_SHORT).show();

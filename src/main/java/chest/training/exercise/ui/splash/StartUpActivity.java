@@ -39,8 +39,8 @@ public class StartUpActivity extends BaseMvpActivity implements StartUpContract.
      * run before startAdFlow.
      */
     @Override
-    protected void detachView() {
-        super.detachView();
+    protected void initPresenter() {
+        super.initPresenter();
         //广告
         interstitialAd = new InterstitialAd(this, getResources().getStringArray(R.array.openapp_inter));
     }
