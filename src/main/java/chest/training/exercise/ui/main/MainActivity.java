@@ -290,7 +290,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         updateDialog.updateUrl = updateModel.path;
         updateDialog.contentHtml = updateModel.content;
         updateDialog.forceUpdate = true;
-        UpdateDialog dialog = updateDialog.cancelable();
+        UpdateDialog dialog = updateDialog.notCancelable();
         dialog.updateListener = new ForceUpdateClickListener(this);
         dialog.showDialog();
     }

@@ -38,7 +38,7 @@ public class UpdateDialog extends BaseDialogFragment {
     /**
      * Sets cancelable to false and returns this for chaining.
      */
-    public final UpdateDialog cancelable() {
+    public final UpdateDialog notCancelable() {
         cancelable = false;
         return this;
     }
