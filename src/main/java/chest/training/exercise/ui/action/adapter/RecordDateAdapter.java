@@ -40,7 +40,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
     public Map<String, CourseRecord> recordsByDate; // 按日期保存的训练记录
 
     // 判断date当天有记录，且之后6天都没有记录
-    private boolean hasRecordInWeek(Date date) {
+    private boolean isLastRecordInWeek(Date date) {
         boolean result = hasRecordOn(date);
 
         final Calendar calendar = Calendar.getInstance();
@@ -147,7 +147,7 @@ public final class RecordDateAdapter extends ItemClickAdapter {
         if (animationPending) {
             // A cell that fails the week check returns here and keeps its earlier style. Only
             // cells that pass get the connect drawable.
-            if (!hasRecordInWeek(calendar.getTime())) return;
+            if (!isLastRecordInWeek(calendar.getTime())) return;
             FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams) dateHolder.mWeek.getLayoutParams();
             layout.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
             layout.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
