@@ -67,9 +67,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         // dialog style set in onCreate.
         Context ctx = getActivity().getApplicationContext();
 
-        View view = View.inflate(ctx, getLayoutId(), null);
-
-        return view;
+        return View.inflate(ctx, getLayoutId(), null);
     }
 
     @Override
