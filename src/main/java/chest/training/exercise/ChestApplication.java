@@ -29,7 +29,7 @@ import chest.training.exercise.util.FileUtils;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsManager;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;

@@ -10,7 +10,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.ads.core.BannerAdController;
 import chest.training.exercise.data.database.AdMobConfig;
 import chest.training.exercise.util.Logger;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 /**
  * Banner wrapper. Controller events are forwarded to the caller's listener, and show, loading and

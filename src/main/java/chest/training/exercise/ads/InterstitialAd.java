@@ -9,7 +9,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.ads.core.InterstitialAdController;
 import chest.training.exercise.data.database.AdMobConfig;
 import chest.training.exercise.util.Logger;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 /**
  * Interstitial wrapper that avoids issuing duplicate load requests. Needs at least two unit ids,

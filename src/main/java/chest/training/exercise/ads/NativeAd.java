@@ -11,7 +11,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.ads.core.NativeAdController;
 import chest.training.exercise.data.database.AdMobConfig;
 import chest.training.exercise.util.Logger;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 /**
  * Native ad wrapper with the same reload rules as InterstitialAd. Ads are bound into

@@ -28,8 +28,8 @@ import chest.training.exercise.receiver.SystemDialogState;
 import chest.training.exercise.ui.action.navigation.Navigator;
 import chest.training.exercise.ui.splash.FollowActivity;
 import chest.training.exercise.util.Logger;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
-import chest.training.exercise.b.analytics.LocalEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.LocalEventTracker;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;

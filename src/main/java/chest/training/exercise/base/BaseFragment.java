@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
-import chest.training.exercise.b.analytics.LocalEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.LocalEventTracker;
 
 public abstract class BaseFragment extends Fragment {
     protected String className;

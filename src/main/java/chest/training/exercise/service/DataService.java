@@ -52,7 +52,7 @@ import chest.training.exercise.util.DisposeUtils;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.NotificationHelper;
 import chest.training.exercise.util.PrefsManager;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;

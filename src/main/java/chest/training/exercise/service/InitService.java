@@ -22,7 +22,7 @@ import chest.training.exercise.data.model.WeekPlan;
 import chest.training.exercise.net.ApiClient;
 import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.TtsUtils;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -40,7 +40,7 @@ import chest.training.exercise.util.CommonUtils;
 import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.PrefsManager;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 import com.squareup.otto.Subscribe;
 

@@ -38,7 +38,7 @@ import chest.training.exercise.ui.health.widget.chart.XAxis;
 import chest.training.exercise.ui.main.model.IntPair;
 import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.Logger;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
 
 import com.fragment.back.handler.BackHandler;
 

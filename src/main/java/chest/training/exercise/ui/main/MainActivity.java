@@ -60,7 +60,7 @@ import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.MarketUtils;
 import chest.training.exercise.util.NotificationHelper;
 import chest.training.exercise.util.PrefsManager;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 import chest.training.exercise.view.BackPressDialog;
 
 import com.squareup.otto.Subscribe;

@@ -12,7 +12,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.ui.main.MainActivity;
 import chest.training.exercise.util.PrefsManager;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;

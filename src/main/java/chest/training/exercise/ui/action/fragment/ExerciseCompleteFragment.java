@@ -51,8 +51,8 @@ import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.ShareImageStore;
 import chest.training.exercise.util.ViewAnimations;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
-import chest.training.exercise.b.analytics.EventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.EventTracker;
 
 import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;

@@ -45,7 +45,7 @@ import chest.training.exercise.util.DisplayUtils;
 import chest.training.exercise.util.Logger;
 import chest.training.exercise.util.PrefsManager;
 import chest.training.exercise.util.TtsUtils;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
 
 import com.fragment.back.handler.BackHandler;
 import com.squareup.otto.Subscribe;

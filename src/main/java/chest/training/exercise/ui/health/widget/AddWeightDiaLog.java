@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.b.analytics.AppsFlyerEventTracker;
+import chest.training.exercise.analytics.AppsFlyerEventTracker;
 import chest.training.exercise.util.AppInstallChecker;
 import chest.training.exercise.util.DateUtils;
 import chest.training.exercise.base.BaseDialogFragment;

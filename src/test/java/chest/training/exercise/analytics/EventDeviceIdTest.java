@@ -1,4 +1,4 @@
-package chest.training.exercise.b.analytics;
+package chest.training.exercise.analytics;
 
 import chest.training.exercise.AdsShadows;
 import chest.training.exercise.AppTestRunner;

@@ -1,4 +1,4 @@
-package chest.training.exercise.b.analytics;
+package chest.training.exercise.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
