@@ -9,15 +9,11 @@ public abstract class EventTracker {
 
     public abstract void trackEvent(String eventName, Map<String, Object> eventValue);
 
-    /**
-     * Keys follow position, not parameter name: eventName goes to ADS_ID, eventValue to ADS_TYPE,
-     * eventAction to ADS_LOAD_TYPE.
-     */
-    public static void trackAds(String eventName, String eventValue, String eventAction) {
+    public static void trackAds(String adsId, String adsType, String loadType) {
         Map<String, Object> adsEvent = new HashMap<String, Object>();
-        adsEvent.put("ADS_ID", eventName);
-        adsEvent.put("ADS_TYPE", eventValue);
-        adsEvent.put("ADS_LOAD_TYPE", eventAction);
+        adsEvent.put("ADS_ID", adsId);
+        adsEvent.put("ADS_TYPE", adsType);
+        adsEvent.put("ADS_LOAD_TYPE", loadType);
         track("ADS_MANAGER", adsEvent);
     }
 
