@@ -131,7 +131,7 @@ public class InitService extends IntentService {
             // 产生第一个计划
             String name = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
             // Plan name and device id are the same string here; the first plan spans 3 days.
-            WeekPlan weekPlan = WeekPlanRepo.findByName(name);
+            WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(name);
             if (weekPlan == null) {
                 weekPlan = new WeekPlan();
                 weekPlan.setDeviceId(name);

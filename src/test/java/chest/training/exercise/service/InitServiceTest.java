@@ -48,7 +48,7 @@ public class InitServiceTest {
         assertEquals(1L, (long) ReminderClassRepo.findById(1L).getId());
         String deviceId = AppInstallChecker.getDeviceId(app);
         assertEquals(20, FitnessUserRepo.findByDeviceId(deviceId).getHour());
-        assertEquals(3, WeekPlanRepo.findByName(deviceId).getDays());
+        assertEquals(3, WeekPlanRepo.findByDeviceId(deviceId).getDays());
         assertEquals(DataService.class.getName(), nextStartedService(app));
 
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);

@@ -10,12 +10,9 @@ public final class WeekPlanRepo {
     return ChestApplication.getInstance().getFitnessDb().weekPlanDao;
  }
 
-    /**
-     * Returns the row whose DeviceId matches the given name.
-     */
-    public static WeekPlan findByName(String name) {
+    public static WeekPlan findByDeviceId(String deviceId) {
         return dao().queryBuilder()
-                .where(WeekPlanDao.Properties.DeviceId.eq(name)).build().unique();
+                .where(WeekPlanDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 
     /**

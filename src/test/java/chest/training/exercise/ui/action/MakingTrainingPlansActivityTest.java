@@ -66,7 +66,7 @@ public class MakingTrainingPlansActivityTest {
         EventBus.register(this);
         activity.findViewById(R.id.tv_save).performClick();
         EventBus.unregister(this);
-        WeekPlan plan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        WeekPlan plan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         assertEquals(3, plan.getStartDay());
         assertEquals(5, plan.getDays());
         assertEquals(1, plan.getCreateTimes());

@@ -104,7 +104,7 @@ public class TrainFragmentTest {
     @Test
     public void reachingTheWeeklyGoalPaysItsGrowthOnceAndShowsTheLevelUp() {
         String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
-        WeekPlan plan = WeekPlanRepo.findByName(deviceId);
+        WeekPlan plan = WeekPlanRepo.findByDeviceId(deviceId);
         plan.setDays(1);
         WeekPlanRepo.save(plan);
         FitnessUser user = FitnessUserRepo.findByDeviceId(deviceId);
@@ -115,7 +115,7 @@ public class TrainFragmentTest {
 
         assertEquals(1, VitalityRecordRepo.dao().loadAll().size());
         assertEquals(5, VitalityRecordRepo.dao().loadAll().get(0).getGrowth());
-        plan = WeekPlanRepo.findByName(deviceId);
+        plan = WeekPlanRepo.findByDeviceId(deviceId);
         assertTrue(plan.isVitality());
         assertEquals(1, plan.getFinishTimes());
         user = FitnessUserRepo.findByDeviceId(deviceId);

@@ -129,7 +129,7 @@ public class WorkoutMainActivityTest {
 
     @Test
     public void workoutFromTheMainScreenRunsToCompleteAndSavesItsRecords() {
-        WeekPlan plan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(RuntimeEnvironment.getApplication()));
+        WeekPlan plan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(RuntimeEnvironment.getApplication()));
         plan.setDays(1); // this workout meets the week's goal
         WeekPlanRepo.save(plan);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -101,8 +101,8 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         int showDay10Point = day10Point;
         int weekPlanPoint = 0;
         String stringWeek = "";
-        // The plan is dereferenced below without a null check, so findByName must return a plan.
-        WeekPlan mWeekPlan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        // The plan is dereferenced below without a null check, so findByDeviceId must return a plan.
+        WeekPlan mWeekPlan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         // The week bonus is paid once per plan period. setVitality(true) below blocks a second
         // award until the plan is rebuilt.
         if (WorkoutState.getInstance().weekGoalReached && !mWeekPlan.isVitality()) {

@@ -19,7 +19,7 @@ public final class MakingTrainingPlansInteractor implements WeekPlanContract.Wee
 
     @Override
     public final void init() {
-        this.weekPlan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        this.weekPlan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class CourseListPresenterImpl
 			String deviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
 			// The week plan and fitness user are both keyed by the install key and dereferenced
 			// without a null check, so both must exist.
-			WeekPlan weekPlan = WeekPlanRepo.findByName(deviceId);
+			WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(deviceId);
 			int growth = 0;
 			//只有训练周期与计划天数一致，并且没有领经验才会继续
 			if(WorkoutViewUtils.countValidRecords(summary.courseRecords) == weekPlan.getDays() && !weekPlan.isVitality()) {

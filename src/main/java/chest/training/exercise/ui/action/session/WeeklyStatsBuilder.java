@@ -24,7 +24,7 @@ public final class WeeklyStatsBuilder {
     public static TrainingSummary buildWeeklyStats(int continuousDays, int continuousMaxDays) {
         List<CourseRecord> loadAll = CourseRecordRepo.loadAll();
         int planStartDay = 0;
-        WeekPlan planByTemplate = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        WeekPlan planByTemplate = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         int weekDays = planByTemplate.getDays();
         planStartDay = planByTemplate.getStartDay();
 

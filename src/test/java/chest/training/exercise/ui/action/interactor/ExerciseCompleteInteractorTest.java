@@ -50,7 +50,7 @@ public class ExerciseCompleteInteractorTest {
     }
 
     private static WeekPlan plan() {
-        return WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        return WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
     }
 
     @Test

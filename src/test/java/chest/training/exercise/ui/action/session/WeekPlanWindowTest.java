@@ -34,7 +34,7 @@ public class WeekPlanWindowTest {
         long today = DateUtils.getToday().getTime();
         for (int start = 0; start < 7; start++) {
             plans.saveWeekPlan(start, 4);
-            WeekPlan plan = WeekPlanRepo.findByName(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+            WeekPlan plan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
             Calendar first = Calendar.getInstance();
             first.setTimeInMillis(plan.getStartTime());
             assertEquals(start + 1, first.get(Calendar.DAY_OF_WEEK));
