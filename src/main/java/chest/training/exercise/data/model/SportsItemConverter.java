@@ -5,27 +5,22 @@ import android.support.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.greendao.converter.PropertyConverter;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 @Keep
-public class SportsItemConverter {
+public class SportsItemConverter implements PropertyConverter<List<SportsItem>, String> {
 
-    @SuppressWarnings("unchecked")
-    public Object convertToDatabaseValue(Object entityProperty) {
-        return convertToDatabaseValue((List<SportsItem>) entityProperty);
-    }
-
+    @Override
     public  String convertToDatabaseValue(List<SportsItem> entityProperty) {
         if(entityProperty == null) return "";
         return new Gson().toJson(entityProperty);
     }
 
-    public Object convertToEntityProperty(Object databaseValue) {
-        return convertToEntityProperty((String) databaseValue);
-    }
-
+    @Override
     public  List<SportsItem> convertToEntityProperty(String databaseValue) {
         if(databaseValue == null) return new ArrayList<>();
         Type stud = new TypeToken<List<SportsItem>>(){}.getType();
