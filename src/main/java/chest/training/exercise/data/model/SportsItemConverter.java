@@ -23,7 +23,7 @@ public class SportsItemConverter implements PropertyConverter<List<SportsItem>, 
     @Override
     public  List<SportsItem> convertToEntityProperty(String databaseValue) {
         if(databaseValue == null) return new ArrayList<>();
-        Type stud = new TypeToken<List<SportsItem>>(){}.getType();
-        return new Gson().fromJson(databaseValue, stud);
+        Type listType = new TypeToken<List<SportsItem>>(){}.getType();
+        return new Gson().fromJson(databaseValue, listType);
     }
 }

@@ -23,7 +23,7 @@ public class WorkoutTimeConverter implements PropertyConverter<List<WorkoutTime>
     @Override
     public  List<WorkoutTime> convertToEntityProperty(String databaseValue) {
         if(databaseValue == null) return new ArrayList<>();
-        Type stud = new TypeToken<List<WorkoutTime>>(){}.getType();
-        return new Gson().fromJson(databaseValue, stud);
+        Type listType = new TypeToken<List<WorkoutTime>>(){}.getType();
+        return new Gson().fromJson(databaseValue, listType);
     }
 }
