@@ -30,7 +30,7 @@ public final class DayWeightRepo {
   }
 
 	/**
-	 * Picks between dao().d and save depending on whether the id is already stored.
+	 * Picks between dao().update and save depending on whether the id is already stored.
 	 */
 	public static void saveOrUpdate(DayWeight day) {
 		long id = day.getId();
