@@ -39,10 +39,10 @@ public final class CourseRecordRepo {
 	public static void saveOrUpdate(CourseRecord courseRecord) {
 		// getId() is read as a primitive long for the lookup.
 		long id = courseRecord.getId();
-		CourseRecord cursor = dao().queryBuilder()
+		CourseRecord existing = dao().queryBuilder()
 				.where(CourseRecordDao.Properties.Id.eq(id)).build().unique();
 		// A found row is not merged; the passed record goes to dao().update as it is.
-		if (cursor != null) {
+		if (existing != null) {
 			dao().update(courseRecord);
 		} else {
 			save(courseRecord);

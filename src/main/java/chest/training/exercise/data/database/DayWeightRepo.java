@@ -34,9 +34,9 @@ public final class DayWeightRepo {
 	 */
 	public static void saveOrUpdate(DayWeight day) {
 		long id = day.getId();
-		DayWeight cursor = dao().queryBuilder()
+		DayWeight existing = dao().queryBuilder()
 				.where(DayWeightDao.Properties.Id.eq(id)).build().unique();
-		if (cursor != null) {
+		if (existing != null) {
 			dao().update(day);
 		} else {
 			save(day);

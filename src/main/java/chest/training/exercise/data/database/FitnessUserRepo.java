@@ -31,8 +31,8 @@ public final class FitnessUserRepo {
 	 */
 	public static void saveOrUpdate(FitnessUser fitnessUser) {
 		String deviceId = fitnessUser.getDeviceId();
-		FitnessUser cursor = findByDeviceId(deviceId);
-		if (cursor != null) {
+		FitnessUser existing = findByDeviceId(deviceId);
+		if (existing != null) {
 			// The two log lines tell the update branch from the insert branch.
 			Logger.debug("acmefit", "updateFitnessUser:用户存在");
 			dao().update(fitnessUser);
