@@ -68,17 +68,17 @@ public final class ReminderClassRepo {
         Collections.sort(reminderClasses, new Comparator<ReminderClass>() {
             @Override
             public int compare(ReminderClass o1, ReminderClass o2) {
-                int oh1 = o1.getHour();
-                int om1 = o1.getMinute();
-                int oh2 = o2.getHour();
-                int om2 = o2.getMinute();
+                int hour1 = o1.getHour();
+                int minute1 = o1.getMinute();
+                int hour2 = o2.getHour();
+                int minute2 = o2.getMinute();
 
-                if(oh1 <= oh2) {
-                    if(oh1 == oh2) {
-                        if (om1 > om2) {
+                if(hour1 <= hour2) {
+                    if(hour1 == hour2) {
+                        if (minute1 > minute2) {
                             return 1;
                         }
-                        return om1 == om2 ? 0 : -1;
+                        return minute1 == minute2 ? 0 : -1;
                     }else {
                         return -1;
                     }
