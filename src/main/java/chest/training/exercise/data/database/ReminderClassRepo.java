@@ -143,8 +143,8 @@ public final class ReminderClassRepo {
             minute = "0" + minute;
         }
         // Hours below 12 get AM, so 0 gives "00:..AM" and 12 gives "12:..PM".
-        String TA = times[0] < 12 ? "AM" : "PM";
-        result = hour +":"+minute+TA;
+        String amPm = times[0] < 12 ? "AM" : "PM";
+        result = hour +":"+minute+amPm;
         return result;
     }
 
