@@ -65,21 +65,21 @@ public final class ApiClient {
                 .followRedirects(false)
                 .build();
 
-        Retrofit.Builder aBuilder = new Retrofit.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        aBuilder.client(client);
+        builder.client(client);
 
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        aBuilder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(converterFactory);
 
         RxJava2CallAdapterFactory adaptersFactory = RxJava2CallAdapterFactory.create();
-        aBuilder.addCallAdapterFactory(adaptersFactory);
+        builder.addCallAdapterFactory(adaptersFactory);
 
-        aBuilder.baseUrl(baseUrl);
+        builder.baseUrl(baseUrl);
 
 
-        this.retrofit = aBuilder.build();
+        this.retrofit = builder.build();
     }
 
 
