@@ -62,12 +62,12 @@ public class InitService extends IntentService {
 
             ApiClient.disableLogging();
             // 数据迭代：把旧的 Reminder 迁移到 ReminderDetail 和 ReminderClass
-            List<Reminder> rl = ReminderRepo.dao().queryBuilder().build().list();
+            List<Reminder> reminders = ReminderRepo.dao().queryBuilder().build().list();
             // Each old Reminder becomes a ReminderDetail under reminder id 1 with course 0,
             // keeping its weekday, time and checked state.
-            if (rl != null && rl.size() != 0) {
+            if (reminders != null && reminders.size() != 0) {
                 int hour = 0, min = 0;
-                for (Reminder entry : rl) {
+                for (Reminder entry : reminders) {
                     ReminderDetail reminderDetail = new ReminderDetail();
                     reminderDetail.setWeekday(entry.getWeekday());
                     reminderDetail.setCourseId(0);
