@@ -103,11 +103,11 @@ public class DataService extends Service implements Observer {
      */
     public static void startDataService(Context context) {
         try {
-            Intent itt = new Intent(context, DataService.class);
+            Intent intent = new Intent(context, DataService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(itt);
+                context.startForegroundService(intent);
             } else {
-                context.startService(itt);
+                context.startService(intent);
             }
         } catch (Exception ex) {
 
@@ -454,8 +454,8 @@ public class DataService extends Service implements Observer {
                         String[] strs = getResources().getStringArray(R.array.notification_remind_array);
                         String content = strs[new Random().nextInt(strs.length)];
                         String title = getString(R.string.do_excercise);
-                        Intent itt = MainNavigator.createSplashIntent(DataService.this, false, "morning");
-                        PendingIntent pendingIntent = PendingIntent.getActivity(DataService.this, 1, itt, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent intent = MainNavigator.createSplashIntent(DataService.this, false, "morning");
+                        PendingIntent pendingIntent = PendingIntent.getActivity(DataService.this, 1, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
                         NotificationHelper.showNotification(DataService.this, pendingIntent, title, content);
                         EventTracker.trackPushNotify("morning");
                     }

@@ -45,9 +45,9 @@ public class InitService extends IntentService {
      */
     public static void startInitService(Context context) {
         try {
-            Intent itt = new Intent(context, InitService.class);
-            itt.setAction(ACTION_INIT);
-            context.startService(itt);
+            Intent intent = new Intent(context, InitService.class);
+            intent.setAction(ACTION_INIT);
+            context.startService(intent);
         } catch (Exception ex) {
         }
     }
