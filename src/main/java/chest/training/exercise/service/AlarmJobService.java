@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * InitService through ChestApplication.
  */
 public class AlarmJobService extends JobService {
-    private static final int JOB_ID = 1;
+    static final int JOB_ID = 1;
 
     /**
      * The same job InitService schedules (id 1, so it replaces a pending one): one to five

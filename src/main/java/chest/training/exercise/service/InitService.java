@@ -158,7 +158,7 @@ public class InitService extends IntentService {
                 // Job id 1: scheduling again with the same id replaces the pending job.
                 // MILLISECONDS.toMillis returns its argument, so latency is 60 000 ms (one minute)
                 // and the deadline 300 000 ms (five minutes).
-                JobInfo.Builder builder = new JobInfo.Builder(1,
+                JobInfo.Builder builder = new JobInfo.Builder(AlarmJobService.JOB_ID,
                         new ComponentName(ChestApplication.getInstance(), AlarmJobService.class));
                 builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(60 * 1000));
                 builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(300 * 1000));
