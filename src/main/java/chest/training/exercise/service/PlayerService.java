@@ -69,15 +69,15 @@ public class PlayerService extends Service {
             bgMusicPlayer.setLooping(true);
             bgMusicPlayer.prepare();
 
-            AssetFileDescriptor afd1 = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.timeup);
-            timeUpPlayer.setDataSource(afd1.getFileDescriptor(), afd1.getStartOffset(), afd1.getLength());
-            afd1.close();
+            AssetFileDescriptor timeUpAfd = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.timeup);
+            timeUpPlayer.setDataSource(timeUpAfd.getFileDescriptor(), timeUpAfd.getStartOffset(), timeUpAfd.getLength());
+            timeUpAfd.close();
             timeUpPlayer.setVolume(0.9f, 0.9f);
             timeUpPlayer.prepare();
 
-            AssetFileDescriptor timerAssert = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.etimer);
-            timerPlayer.setDataSource(timerAssert.getFileDescriptor(), timerAssert.getStartOffset(), timerAssert.getLength());
-            timerAssert.close();
+            AssetFileDescriptor timerAfd = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.etimer);
+            timerPlayer.setDataSource(timerAfd.getFileDescriptor(), timerAfd.getStartOffset(), timerAfd.getLength());
+            timerAfd.close();
             timerPlayer.setVolume(1.0f, 1.0f);
             timerPlayer.prepare();
         } catch (IOException e) {
