@@ -285,17 +285,17 @@ public class DataService extends Service implements Observer {
     public void onReminderReceive(StatsRecord statsRecord) {
         // statsRecord.timestamp is used as the reminder id; count and total become the hour and
         // minute of every detail under that id, and index the course.
-        int mCurrentMinute = statsRecord.count;
-        int mCurrentClock = statsRecord.total;
-        int course_id = statsRecord.index;
+        int hour = statsRecord.count;
+        int minute = statsRecord.total;
+        int courseId = statsRecord.index;
 
         List<ReminderDetail> reminderDetailList = ReminderDetailRepo.findByReminderId(statsRecord.timestamp);
         if (reminderDetailList != null) {
             for (int i = 0; i < reminderDetailList.size(); i++) {
                 ReminderDetail reminderDetail = reminderDetailList.get(i);
-                reminderDetail.setHour(mCurrentMinute);
-                reminderDetail.setCourseId(course_id);
-                reminderDetail.setMinute(mCurrentClock);
+                reminderDetail.setHour(hour);
+                reminderDetail.setCourseId(courseId);
+                reminderDetail.setMinute(minute);
                 ReminderDetailRepo.dao().update(reminderDetail);
             }
         }
