@@ -331,15 +331,15 @@ public class DataService extends Service implements Observer {
                     Logger.info(TAG, "TimeTickReceiver list.size():"
                             + CourseRecordRepo.dao().queryBuilder().orderAsc(CourseRecordDao.Properties.Date).build().list().size());
 
-                    boolean isRestReminder;
-                    List<ReminderClass> rc = ReminderClassRepo.dao().queryBuilder().
+                    boolean hasCheckedReminder;
+                    List<ReminderClass> checkedClasses = ReminderClassRepo.dao().queryBuilder().
                             where(ReminderClassDao.Properties.IsChecked.eq(true))
                             .build().list();
                     // If any ReminderClass is checked, each detail must also be checked to fire;
                     // otherwise only the one-shot "REST_REMIND" flag lets a detail fire, checked
                     // or not.
-                    isRestReminder = rc != null && rc.size() > 0;
-                    if (isRestReminder) {
+                    hasCheckedReminder = checkedClasses != null && checkedClasses.size() > 0;
+                    if (hasCheckedReminder) {
 
                         List<ReminderDetail> reminderDetailList = ReminderDetailRepo.findByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
                         if (reminderDetailList != null) {
@@ -361,8 +361,8 @@ public class DataService extends Service implements Observer {
                             }
                         }
                     } else {
-                        boolean rest_condition = PrefsManager.getInstance().getBoolean("REST_REMIND", false);
-                        if (rest_condition) {
+                        boolean restRemind = PrefsManager.getInstance().getBoolean("REST_REMIND", false);
+                        if (restRemind) {
 
                             List<ReminderDetail> reminderDetailList = ReminderDetailRepo.findByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
                             if (reminderDetailList != null) {
