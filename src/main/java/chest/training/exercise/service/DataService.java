@@ -165,7 +165,7 @@ public class DataService extends Service implements Observer {
 
                         @Override
                         public final void accept(UpdateResponse updateResponse) throws Exception {
-                            int latest_version = 6;
+                            int currentVersion = 6;
                             super.accept(updateResponse);
                             if (updateResponse.code == 200) {
                                 UpdateModel model = updateResponse.model;
@@ -181,7 +181,7 @@ public class DataService extends Service implements Observer {
                                 // against the last saved config. Example: saved "7", server "8":
                                 // countDialog restarts at 0; server "7" again: the saved
                                 // countDialog is carried over.
-                                boolean isNewUpdate = latest_version < newLatest;
+                                boolean isNewUpdate = currentVersion < newLatest;
                                 boolean isVersionNewer = oldLatest < newLatest;
 
                                 int countDialog = isVersionNewer ? 0 : oldUpdate.countDialog;
@@ -403,17 +403,17 @@ public class DataService extends Service implements Observer {
                     }
 
                     // regular 1
-                    long close_time = PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1L);
+                    long closeTime = PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1L);
                     // -1 means no close time is stored. The three times are compared by hour and
                     // minute only, and only on the day of month of the close time before 23:00;
                     // otherwise the stored time is reset to -1 and no longer checked.
-                    if (close_time > 0) {
-                        int close_day = DateUtils.getDayOfMonth(close_time);
-                        if (close_day == currentDay && currentHour < 23) {
+                    if (closeTime > 0) {
+                        int closeDay = DateUtils.getDayOfMonth(closeTime);
+                        if (closeDay == currentDay && currentHour < 23) {
                             ArrayList<Date> times = new ArrayList<>();
-                            times.add(DateUtils.getTimeOfDay(close_time, 0, 30));
-                            times.add(DateUtils.getTimeOfDay(close_time, 2, 0));
-                            times.add(DateUtils.getTimeOfDay(close_time, 4, 0));
+                            times.add(DateUtils.getTimeOfDay(closeTime, 0, 30));
+                            times.add(DateUtils.getTimeOfDay(closeTime, 2, 0));
+                            times.add(DateUtils.getTimeOfDay(closeTime, 4, 0));
                             if (containsTime(currentHour, currentMin, times)) {
                                 String[] arrs = getResources().getStringArray(R.array.notification_quick_array);
                                 // nextInt throws on an empty array, so each notification string
