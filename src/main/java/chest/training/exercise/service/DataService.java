@@ -236,15 +236,15 @@ public class DataService extends Service implements Observer {
                     // 15 天前
                     calendar.setTimeInMillis(DateUtils.now().getTime() - 1296000000L);
                     List<DayRecord> dayRecordList = DayRecordRepo.loadBetween(calendar.getTime(), today);
-                    List<WorkoutTime> temp = new ArrayList<>();
+                    List<WorkoutTime> hours = new ArrayList<>();
                     for (int i = 0; i < dayRecordList.size(); i++) {
-                        temp.addAll(dayRecordList.get(i).getHourList());
+                        hours.addAll(dayRecordList.get(i).getHourList());
                     }
 
                     // Counting by map key needs WorkoutTime to implement equals and hashCode;
                     // otherwise every entry counts as 1.
                     Map<WorkoutTime, Integer> result = new HashMap<>();
-                    for (WorkoutTime entry : temp) {
+                    for (WorkoutTime entry : hours) {
                         Integer n = result.get(entry);
                         result.put(entry, n == null ? 1 : n + 1);
                     }
