@@ -206,10 +206,9 @@ public class ChestApplication
                 .getAdInfo(ApiClient.getAdUrl(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new NoOpConsumer() {
+                .subscribe(new NoOpConsumer<AdsConfigListResponse>() {
                     @Override
-                    public final void accept(Object result) throws Exception {
-                        AdsConfigListResponse response = (AdsConfigListResponse) result;
+                    public final void accept(AdsConfigListResponse response) throws Exception {
                         super.accept(response);
                         ArrayList<AdIdsModel> adIds = response.adIdList;
                         if (adIds != null && !adIds.isEmpty()) {
