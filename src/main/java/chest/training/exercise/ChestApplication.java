@@ -253,24 +253,24 @@ public class ChestApplication
                 }
 
                 @Override
-                public final void onInstallConversionDataLoaded(Map<String, String> stringObjectMap) {
+                public final void onInstallConversionDataLoaded(Map<String, String> conversionData) {
                     // A key missing from the data keeps these defaults. A missing is_first_launch
                     // counts as a first launch. A missing af_status saves no native flag.
                     String afStatus    = "";
                     boolean firstOpen  = true;
                     boolean isFacebook = false;
-                    for (String key : stringObjectMap.keySet()) {
+                    for (String key : conversionData.keySet()) {
                         Logger.debug("AppsFlyerTest",
                                      "onInstallConversionDataLoaded attribute: " + key + " = " +
-                                             stringObjectMap.get(key));
+                                             conversionData.get(key));
                         if ("af_status".equals(key)) {
-                            afStatus = stringObjectMap.get(key);
+                            afStatus = conversionData.get(key);
                         } else if ("is_first_launch".equals(key)) {
                             firstOpen = Boolean.parseBoolean(
-                                    stringObjectMap.get(key));
+                                    conversionData.get(key));
                         } else if ("is_fb".equals(key)) {
                             isFacebook = Boolean.parseBoolean(
-                                    stringObjectMap.get(key));
+                                    conversionData.get(key));
                         }
                     }
                     // The flag is written only on first launch. "Organic" and "Error" both save
