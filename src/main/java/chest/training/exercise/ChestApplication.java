@@ -285,12 +285,12 @@ public class ChestApplication
                         }
                     }
                     // Tracked on every callback, whether or not a flag was saved above.
-                    Map<String, Object> txFormat = new HashMap<>();
-                    txFormat.put("af_status", afStatus);
-                    txFormat.put("af_is_first_launch", firstOpen);
-                    txFormat.put("af_is_fb", isFacebook);
+                    Map<String, Object> attribution = new HashMap<>();
+                    attribution.put("af_status", afStatus);
+                    attribution.put("af_is_first_launch", firstOpen);
+                    attribution.put("af_is_fb", isFacebook);
                     EventTracker.track("AF_STATISTICS",
-                                               txFormat);
+                                               attribution);
                 }
 
                 @Override
