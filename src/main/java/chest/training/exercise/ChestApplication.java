@@ -367,11 +367,11 @@ public class ChestApplication
      * Does nothing until initTts() has run. QUEUE_FLUSH drops any utterance still playing. The
      * rate of 0.9 is slightly slower than normal speech.
      */
-    public final void speak(String speak) {
+    public final void speak(String text) {
         if (tts != null) {
             tts.setPitch(1.0f);
             tts.setSpeechRate(0.9f);
-            tts.speak(speak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
