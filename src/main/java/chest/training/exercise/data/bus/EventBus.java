@@ -35,8 +35,7 @@ public class EventBus {
 	 */
 	public static void post(final Object event) {
 		// Events posted before createBus are dropped without any log.
-		boolean isNull = bus == null;
-		if (isNull)
+		if (bus == null)
 			return;
 		// On the main thread the call is made directly; from other threads it is handed to a
 		// callback.
@@ -72,8 +71,7 @@ public class EventBus {
 	 * Same thread split and error swallowing as post.
 	 */
 	public static void register(final Object subscriber) {
-		boolean isNull = bus == null;
-		if (isNull)
+		if (bus == null)
 			return;
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			try {
@@ -103,8 +101,7 @@ public class EventBus {
 	 * 取消注册
 	 */
 	public static void unregister(final Object subscriber) {
-		boolean isNull = bus == null;
-		if (isNull)
+		if (bus == null)
 			return;
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			try {
