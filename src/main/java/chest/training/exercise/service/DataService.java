@@ -283,13 +283,12 @@ public class DataService extends Service implements Observer {
 
     @Subscribe
     public void onReminderReceive(StatsRecord statsRecord) {
-        // statsRecord.timestamp is used as the reminder id; count and total become the hour and
-        // minute of every detail under that id, and index the course.
-        int hour = statsRecord.count;
-        int minute = statsRecord.total;
-        int courseId = statsRecord.index;
+        // hour, minute and courseId go to every detail under statsRecord.reminderId.
+        int hour = statsRecord.hour;
+        int minute = statsRecord.minute;
+        int courseId = statsRecord.courseId;
 
-        List<ReminderDetail> reminderDetailList = ReminderDetailRepo.findByReminderId(statsRecord.timestamp);
+        List<ReminderDetail> reminderDetailList = ReminderDetailRepo.findByReminderId(statsRecord.reminderId);
         if (reminderDetailList != null) {
             for (int i = 0; i < reminderDetailList.size(); i++) {
                 ReminderDetail reminderDetail = reminderDetailList.get(i);
@@ -301,7 +300,7 @@ public class DataService extends Service implements Observer {
         }
 
         // The ReminderClass with the same id receives the same values after its details.
-        ReminderClassRepo.updateReminder(statsRecord.timestamp, statsRecord.count, statsRecord.total, true, statsRecord.index);
+        ReminderClassRepo.updateReminder(statsRecord.reminderId, statsRecord.hour, statsRecord.minute, true, statsRecord.courseId);
     }
 
     @Override

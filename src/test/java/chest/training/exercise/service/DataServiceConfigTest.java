@@ -124,10 +124,10 @@ public class DataServiceConfigTest {
     @Test
     public void statsRecordGivesAReminderItsNewTimeAndCourse() {
         StatsRecord record = new StatsRecord();
-        record.timestamp = 1L;
-        record.count = 6;
-        record.total = 30;
-        record.index = 2;
+        record.reminderId = 1L;
+        record.hour = 6;
+        record.minute = 30;
+        record.courseId = 2;
         EventBus.post(record);
 
         for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(1L)) {
