@@ -3,7 +3,6 @@ package chest.training.exercise.ui.setting.presenter;
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.ui.setting.contract.ToggleContracts;
-import chest.training.exercise.ui.setting.presenter.DataModel;
 
 public final class DataPresenter extends BasePresenter<ToggleContracts.ToggleView, DataModel> implements ToggleContracts.TogglePresenter {
     @Override

@@ -4,7 +4,6 @@ import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.setting.contract.UserProfileContracts;
-import chest.training.exercise.ui.setting.presenter.FitnessModel;
 
 public final class FitnessPresenter extends BasePresenter<UserProfileContracts.UserProfileView, FitnessModel> implements UserProfileContracts.UserProfilePresenter {
 

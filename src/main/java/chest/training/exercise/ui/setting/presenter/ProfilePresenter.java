@@ -4,7 +4,6 @@ import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.net.model.UpdateModel;
 import chest.training.exercise.ui.setting.contract.ProfileContracts;
-import chest.training.exercise.ui.setting.presenter.ProfileModel;
 
 /**
  * Shows the update row when the update config names a newer version.

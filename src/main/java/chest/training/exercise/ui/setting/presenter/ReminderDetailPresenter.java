@@ -5,7 +5,6 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.data.model.ReminderDetail;
 import chest.training.exercise.ui.setting.contract.ReminderDetailContracts;
-import chest.training.exercise.ui.setting.presenter.ReminderModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

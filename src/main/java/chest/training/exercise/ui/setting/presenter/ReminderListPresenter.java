@@ -8,7 +8,6 @@ import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
-import chest.training.exercise.ui.setting.presenter.ReminderListModel;
 import chest.training.exercise.util.TtsUtils;
 
 import java.util.List;

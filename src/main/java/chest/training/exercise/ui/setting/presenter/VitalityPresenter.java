@@ -3,7 +3,6 @@ package chest.training.exercise.ui.setting.presenter;
 import chest.training.exercise.base.BasePresenter;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
-import chest.training.exercise.ui.setting.presenter.VitalityModel;
 
 public final class VitalityPresenter extends BasePresenter<GrowthRecordingContracts.GrowthRecordingView, VitalityModel> implements GrowthRecordingContracts.GrowthRecordingPresenter {
     /**
