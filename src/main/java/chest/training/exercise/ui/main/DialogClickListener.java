@@ -18,7 +18,6 @@ final class DialogClickListener implements ExerBackDialog.OnButtonClickListener 
 
     @Override
     public void onButtonClick(View view) {
-        MainActivity activity = this.activity;
         switch (view.getId()) {
             case R.id.tv_above_btn:
                 // Both action buttons finish the activity. They differ only in which preference

@@ -15,7 +15,6 @@ final class DayClickListener implements DayViewHolder.OnDayClickListener {
 
     @Override
     public void onDayClick(int pos) {
-        DayPlanAdapter adapter = this.adapter;
         if (adapter.dayClickListener != null) {
             adapter.dayClickListener.onDayClick(pos);
         }

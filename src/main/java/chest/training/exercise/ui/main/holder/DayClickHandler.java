@@ -16,8 +16,6 @@ public final class DayClickHandler implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      DayViewHolder holder = this.holder;
-      int position = this.position;
       // The listener is read at click time, so one set later still receives the click. If it is
       // null, nothing happens.
       if(holder.listener != null) {

@@ -19,8 +19,6 @@ final class CourseResultHandler implements Consumer {
 
    @Override
    public final void accept(Object result) {
-      MainPresenter presenter = this.presenter;
-      boolean rateEnabled = this.rateEnabled;
       UpdateModel updateModel = (UpdateModel)result;
       boolean forceUpdate;
       // Only a forceVersion above 6 takes the showForceUpdate path. Exactly 6 falls through to the normal
