@@ -120,14 +120,13 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
             SessionActionCache.getInstance().course = course;
             ActivityLauncher.startActivity(this, WorkoutDetailsActivity
                     .class, configurer);
-            boolean first = firstLoad;
             Map<String, Object> attr = new HashMap<>();
             attr.put("COURSE_TYPE", courseType);
             attr.put("COURSE_NAME",
                     SportsCourseRepo.getCourseName(courseType));
             attr.put("COURSE_ID", SportsCourseRepo.toPreviousIndex(positionInAdapter));
             attr.put("USER_CLICK_HOME_COURSE_START", action);
-            attr.put("USER_CLICK_FIRST", first);
+            attr.put("USER_CLICK_FIRST", firstLoad);
             EventTracker.track("click_home_start", attr);
         }
     }
