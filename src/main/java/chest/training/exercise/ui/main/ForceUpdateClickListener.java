@@ -3,7 +3,7 @@ package chest.training.exercise.ui.main;
 import android.view.View;
 
 /**
- * Forwards any click to clearSkipResume; the clicked view is ignored.
+ * Forwards any click to disableFollow; the clicked view is ignored.
  */
 final class ForceUpdateClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class ForceUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.clearSkipResume();
+        activity.disableFollow();
     }
 }

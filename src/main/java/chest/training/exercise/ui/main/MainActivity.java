@@ -377,12 +377,12 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
                         null);
                 break;
             case R.id.tv_facebook:
-                clearSkipResume();
+                disableFollow();
                 toggleDrawer();
                 AppInfo.openFacebook();
                 return;
             case R.id.tv_rate_us:
-                clearSkipResume();
+                disableFollow();
                 toggleDrawer();
                 MarketUtils.openStore("chest.training.exercise");
                 return;
@@ -443,10 +443,10 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     }
 
     /**
-     * clearSkipResume, clearSkipBack and clearSkipFinish all clear followEnabled. onStart sets it
-     * back to true.
+     * Clears followEnabled, so onStop does not launch FollowActivity. onStart sets it back to
+     * true.
      */
-    final void clearSkipResume() {
+    final void disableFollow() {
         followEnabled = false;
     }
 
@@ -516,10 +516,6 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         finish();
     }
 
-    final void clearSkipBack() {
-        followEnabled = false;
-    }
-
     final void onBackFromWorkout() {
         // Restarts the current day with the "back" action.
         startCourse("back", currentDay);
@@ -532,10 +528,6 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
         if (workoutBackDialog != null && workoutBackDialog.isAdded()) workoutBackDialog.dismiss();
         if (backDialog != null && backDialog.isAdded()) backDialog.dismiss();
         followEnabled = true;
-    }
-
-    final void clearSkipFinish() {
-        followEnabled = false;
     }
 
     @Override
