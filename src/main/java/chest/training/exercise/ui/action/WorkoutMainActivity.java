@@ -25,7 +25,7 @@ import chest.training.exercise.ads.NativeAd;
 import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerA;
+import chest.training.exercise.data.bus.model.EndWorkoutEvent;
 import chest.training.exercise.data.bus.model.MarkerB;
 import chest.training.exercise.data.bus.model.IntBox;
 import chest.training.exercise.data.database.SportsActionRepo;
@@ -415,7 +415,7 @@ public class WorkoutMainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(MarkerA eventModel) {
+    public void onEndWorkoutEvent(EndWorkoutEvent eventModel) {
         SessionActionCache.getInstance().clearActions();
         WorkoutState.getInstance().reset();
         finish();
