@@ -16,7 +16,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.ads.BannerAd;
 import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseActivity;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.bus.model.StateFlags;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.session.SessionActionCache;
@@ -166,7 +166,7 @@ public class ActionDetailsActivity extends BaseActivity {
 	 * Close action details
 	 */
 	@Subscribe
-	public void onFinishReceive(final MarkerB markerB) {
+	public void onFinishReceive(final FinishEvent event) {
 		finish();
 	}
 

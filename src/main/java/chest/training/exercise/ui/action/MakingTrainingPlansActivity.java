@@ -18,7 +18,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.model.WeekPlan;
 import chest.training.exercise.ui.action.contract.WeekPlanContract;
 import chest.training.exercise.ui.action.presenter.WeekPlanPresenterImpl;
@@ -129,7 +129,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Week
 	}
 
 	@Subscribe
-	public void onFinishReceive(final MarkerB markerB) {
+	public void onFinishReceive(final FinishEvent event) {
 		finish();
 	}
 }

@@ -18,7 +18,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.model.CourseRecord;
 import chest.training.exercise.net.model.AdsConfigModel;
 import chest.training.exercise.recyclerview.scroll.EndlessScrollListener;
@@ -255,7 +255,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

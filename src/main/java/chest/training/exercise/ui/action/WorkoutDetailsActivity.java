@@ -21,7 +21,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
@@ -300,7 +300,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -26,7 +26,7 @@ import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.EndWorkoutEvent;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.bus.model.IntBox;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.model.SportsAction;
@@ -344,7 +344,7 @@ public class WorkoutMainActivity extends BaseActivity {
      * clear cached actions, reset WorkoutState, finish.
      */
     @Subscribe
-    public void onFinishReceive(MarkerB eventModel) {
+    public void onFinishReceive(FinishEvent eventModel) {
         SessionActionCache.getInstance().clearActions();
         WorkoutState.getInstance().reset();
         finish();

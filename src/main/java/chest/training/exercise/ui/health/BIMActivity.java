@@ -18,7 +18,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.model.FitnessUser;
 import chest.training.exercise.ui.health.contract.ProfileContract;
 import chest.training.exercise.ui.health.presenter.ProfileHealthPresenter;
@@ -218,7 +218,7 @@ public class BIMActivity extends BaseMvpActivity
     return R.layout.activity_bim;
   }
 
-  @Subscribe public void onFinishReceive(MarkerB markerB) {
+  @Subscribe public void onFinishReceive(FinishEvent event) {
     finish();
   }
 

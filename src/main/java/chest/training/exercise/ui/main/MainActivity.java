@@ -25,7 +25,7 @@ import chest.training.exercise.base.ActivityLauncher;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.database.CourseRecordRepo;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
@@ -512,7 +512,7 @@ public class MainActivity extends BaseMvpActivity implements DrawerLayout.Drawer
     private boolean showRate;
 
     @Subscribe
-    public void onFinishReceive(MarkerB event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.ui.health.HealthFragment;
 import chest.training.exercise.ui.main.model.IntPair;
 
@@ -68,7 +68,7 @@ public class PhysicalActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

@@ -13,7 +13,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.base.ItemClickAdapter;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.database.SportsCourseRepo;
 import chest.training.exercise.data.model.GuideModel;
 import chest.training.exercise.ui.main.adapter.SelectPlanAdapter;
@@ -93,10 +93,10 @@ public class SelectPlanActivity extends BaseActivity {
     }
 
     /**
-     * Any MarkerB event closes this screen, and the event's content is ignored.
+     * Any FinishEvent closes this screen, and the event's content is ignored.
      */
     @Subscribe
-    public void onFinishReceive(MarkerB model) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.ui.setting.contract.ProfileContracts;
 import chest.training.exercise.ui.setting.presenter.ProfilePresenter;
 import chest.training.exercise.util.AppInfo;
@@ -58,7 +58,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.model.VitalityRecord;
 import chest.training.exercise.ui.setting.adapter.GrowthRecordingAdapter;
 import chest.training.exercise.ui.setting.contract.GrowthRecordingContracts;
@@ -94,7 +94,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

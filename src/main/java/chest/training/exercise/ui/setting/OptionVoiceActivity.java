@@ -15,7 +15,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.ItemClickAdapter;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.model.ReminderClass;
 import chest.training.exercise.ui.setting.adapter.ReminderAdapter;
 import chest.training.exercise.ui.setting.contract.ReminderContracts;
@@ -243,8 +243,8 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderCont
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
-        // Any posted MarkerB closes this screen; the event's contents are not read.
+    public void onFinishReceive(FinishEvent event) {
+        // Any posted FinishEvent closes this screen; the event's contents are not read.
         finish();
     }
 }

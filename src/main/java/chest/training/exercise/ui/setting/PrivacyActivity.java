@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import chest.training.exercise.R;
 import chest.training.exercise.base.BaseActivity;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 
 import com.squareup.otto.Subscribe;
 
@@ -103,7 +103,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

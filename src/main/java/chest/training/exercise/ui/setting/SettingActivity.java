@@ -13,7 +13,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.base.ActivityLauncher;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.ui.setting.contract.ToggleContracts;
 import chest.training.exercise.ui.setting.presenter.DataPresenter;
 import chest.training.exercise.util.AppInfo;
@@ -49,11 +49,11 @@ public class SettingActivity extends BaseMvpActivity implements ToggleContracts.
     }
 
     /**
-     * Any MarkerB event delivered by Otto closes this screen. Delivery only happens while this
+     * Any FinishEvent delivered by Otto closes this screen. Delivery only happens while this
      * object is registered on the bus.
      */
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

@@ -16,7 +16,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.database.ReminderDetailRepo;
 import chest.training.exercise.data.database.SportsCourseRepo;
@@ -117,7 +117,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB markerB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

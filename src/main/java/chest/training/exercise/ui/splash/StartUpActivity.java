@@ -13,14 +13,14 @@ import chest.training.exercise.ads.InterstitialAd;
 import chest.training.exercise.ads.core.AdListener;
 import chest.training.exercise.base.BaseMvpActivity;
 import chest.training.exercise.base.MvpContract;
-import chest.training.exercise.data.bus.model.MarkerB;
+import chest.training.exercise.data.bus.model.FinishEvent;
 import chest.training.exercise.net.model.AdsConfigModel;
 import chest.training.exercise.ui.splash.contract.StartUpContract;
 import chest.training.exercise.ui.splash.presenter.StartUpPresenterImpl;
 
 /**
  * Start screen that may show an opening interstitial. It finishes on an ad result, on closeScreen,
- * or on any MarkerB event.
+ * or on any FinishEvent.
  */
 public class StartUpActivity extends BaseMvpActivity implements StartUpContract.StartUpView {
     @BindView(R.id.splash_layout)
@@ -135,7 +135,7 @@ public class StartUpActivity extends BaseMvpActivity implements StartUpContract.
     }
 
     @Subscribe
-    public void onFinishReceive(MarkerB event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -3,5 +3,5 @@ package chest.training.exercise.data.bus.model;
 /**
  * Has no fields, so instances differ only by their type.
  */
-public final class MarkerB {
+public final class FinishEvent {
 }
