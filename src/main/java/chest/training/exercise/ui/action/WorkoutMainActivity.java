@@ -27,7 +27,7 @@ import chest.training.exercise.base.BaseActivity;
 import chest.training.exercise.data.bus.EventBus;
 import chest.training.exercise.data.bus.model.EndWorkoutEvent;
 import chest.training.exercise.data.bus.model.FinishEvent;
-import chest.training.exercise.data.bus.model.IntBox;
+import chest.training.exercise.data.bus.model.MusicCommandEvent;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.net.model.AdsConfigModel;
@@ -356,7 +356,7 @@ public class WorkoutMainActivity extends BaseActivity {
      * a repeated command do nothing.
      */
     @Subscribe
-    public void onMusicComEvent(IntBox musicCommand) {
+    public void onMusicComEvent(MusicCommandEvent musicCommand) {
         Logger.log("onMusicComEvent", musicCommand.value);
         switch (musicCommand.value) {
             case 0:

@@ -15,7 +15,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.ActionListFragment;
 import chest.training.exercise.base.MvpContract.Presenter;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.IntHolder;
+import chest.training.exercise.data.bus.model.RestartWorkoutEvent;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.presenter.ActionSummaryPresenter;
@@ -114,9 +114,9 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
 
     @Override
     public final boolean onBackPressed() {
-        // Back is not consumed here, since the method returns false. An IntHolder(2) event is
+        // Back is not consumed here, since the method returns false. A RestartWorkoutEvent(2) is
         // posted on the bus instead.
-        EventBus.post(new IntHolder(2));
+        EventBus.post(new RestartWorkoutEvent(2));
         return false;
     }
 

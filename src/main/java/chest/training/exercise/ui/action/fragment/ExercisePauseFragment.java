@@ -12,7 +12,7 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.ActionListFragment;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.IntHolder;
+import chest.training.exercise.data.bus.model.RestartWorkoutEvent;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.ui.action.contract.ActionProgressView;
@@ -89,9 +89,9 @@ public class ExercisePauseFragment extends ActionListFragment implements ActionP
 
     @Override
     public final boolean onBackPressed() {
-        // IntHolder value 1 is handled by ExerciseReadyFragment.onRestartWorkoutEvent as a resume
+        // RestartWorkoutEvent value 1 is handled by ExerciseReadyFragment.onRestartWorkoutEvent as a resume
         // of the current action.
-        EventBus.post(new IntHolder(1));
+        EventBus.post(new RestartWorkoutEvent(1));
         return false;
     }
 

@@ -23,8 +23,8 @@ import chest.training.exercise.ads.InterstitialAd;
 import chest.training.exercise.base.ActionListFragment;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.IntBox;
-import chest.training.exercise.data.bus.model.IntHolder;
+import chest.training.exercise.data.bus.model.MusicCommandEvent;
+import chest.training.exercise.data.bus.model.RestartWorkoutEvent;
 import chest.training.exercise.data.database.CourseRecordRepo;
 import chest.training.exercise.data.database.ReminderClassRepo;
 import chest.training.exercise.data.model.CourseRecord;
@@ -188,10 +188,10 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     }
 
     private void pauseWorkout(boolean showScreen) {
-        // Music is paused only when the preference is on (default true). IntBox 0 pauses and
-        // IntBox 1 resumes.
+        // Music is paused only when the preference is on (default true). MusicCommandEvent 0 pauses and
+        // MusicCommandEvent 1 resumes.
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-            EventBus.post(new IntBox(0));
+            EventBus.post(new MusicCommandEvent(0));
         }
 
         ChestApplication.getInstance().stopSpeaking();
@@ -251,7 +251,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         WorkoutState.getInstance().stage = isTimeBased ? 2 : 3;
 
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-            EventBus.post(new IntBox(1));
+            EventBus.post(new MusicCommandEvent(1));
         }
 
         loadAction(false);
@@ -260,7 +260,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     @Override
     public final void onActionTick() {
         // Called once per tick with tickCount as the tick. For example, with time 10, ticks 0..10
-        // animate and speak, tick 11 posts IntBox 4 only for time-based actions, and tick 12 ends
+        // animate and speak, tick 11 posts MusicCommandEvent 4 only for time-based actions, and tick 12 ends
         // the action.
         int count = WorkoutState.getInstance().tickCount;
 
@@ -276,7 +276,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
             if (isTimeBased) {
                 // The spoken countdown is relative to the end. With time 30, tick 26 speaks the
                 // countdown phrase, 28 says "3", 29 says "2" and 30 says "1"; any other tick posts
-                // IntBox 6.
+                // MusicCommandEvent 6.
                 if (count == action.getTime()) {
                     ChestApplication.getInstance().speak("1");
                 } else if (count == action.getTime() - 1) {
@@ -286,7 +286,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                 } else if (count == action.getTime() - 4) {
                     ChestApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_countdown_3_s));
                 } else {
-                    EventBus.post(new IntBox(6));
+                    EventBus.post(new MusicCommandEvent(6));
                 }
             } else {
                 ChestApplication.getInstance().speak(Integer.toString(count));
@@ -294,7 +294,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
             WorkoutViewUtils.setActionCountWithUnit(mWorkoutProgressTv, count, action.getTime(), isTimeBased);
         } else if (count == action.getTime() + 1 && isTimeBased) {
-            EventBus.post(new IntBox(4));
+            EventBus.post(new MusicCommandEvent(4));
         } else if (count > action.getTime() + 1) {
             // finishedActions grows by one for each action that ends here.
             WorkoutState.getInstance().finishedActions++;
@@ -313,7 +313,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                 EventBus.post("CLOSE_WINDOW");
 
                 if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-                    EventBus.post(new IntBox(2));
+                    EventBus.post(new MusicCommandEvent(2));
                 }
 
                 ((ActionEditPresenter) presenter).refreshView();
@@ -466,21 +466,21 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
 
     @OnClick(R.id.iv_ready_music_switch)
     public void onMusicSwitch() {
-        // Toggles the stored preference and posts the same IntBox values that pauseWorkout and
+        // Toggles the stored preference and posts the same MusicCommandEvent values that pauseWorkout and
         // resumeWorkout use.
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
             PrefsManager.getInstance().putBoolean("MusicStatic", false);
             mMusicSwitchIv.setSelected(false);
-            EventBus.post(new IntBox(0));
+            EventBus.post(new MusicCommandEvent(0));
         } else {
             PrefsManager.getInstance().putBoolean("MusicStatic", true);
             mMusicSwitchIv.setSelected(true);
-            EventBus.post(new IntBox(1));
+            EventBus.post(new MusicCommandEvent(1));
         }
     }
 
     @Subscribe
-    public void onRestartWorkoutEvent(IntHolder msg) {
+    public void onRestartWorkoutEvent(RestartWorkoutEvent msg) {
         // Clearing pausePending lets a later pause open the screen again. Value 0 skips to the
         // next action, 1 and 2 resume, and any other value only restores the running stage.
         pausePending = false;

@@ -17,8 +17,8 @@ import chest.training.exercise.R;
 import chest.training.exercise.base.ActionListFragment;
 import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.IntBox;
-import chest.training.exercise.data.bus.model.IntHolder;
+import chest.training.exercise.data.bus.model.MusicCommandEvent;
+import chest.training.exercise.data.bus.model.RestartWorkoutEvent;
 import chest.training.exercise.data.database.SportsActionRepo;
 import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.data.update.IconPath;
@@ -82,7 +82,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
   }
 
   /**
-   * The stop cue is spoken only when not muted. IntHolder(0) is posted and false returned either
+   * The stop cue is spoken only when not muted. RestartWorkoutEvent(0) is posted and false returned either
    * way.
    */
   @Override
@@ -90,7 +90,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
     if (!muted) {
       ChestApplication.getInstance().speak(TtsUtils.getLocalizedString(R.string.tts_workout_rest_stop));
     }
-    EventBus.post(new IntHolder(0));
+    EventBus.post(new RestartWorkoutEvent(0));
     return false;
   }
 
@@ -183,15 +183,15 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
   @OnClick(R.id.iv_music_switch)
   public void onMusicSwitch() {
     // "MusicStatic" defaults to true, meaning music is on. The icon's selected state mirrors the
-    // stored value, and IntBox carries 1 for on and 0 for off.
+    // stored value, and MusicCommandEvent carries 1 for on and 0 for off.
     if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
       PrefsManager.getInstance().putBoolean("MusicStatic", false);
       mMusicSwitchIv.setSelected(false);
-      EventBus.post(new IntBox(0));
+      EventBus.post(new MusicCommandEvent(0));
     } else {
       PrefsManager.getInstance().putBoolean("MusicStatic", true);
       mMusicSwitchIv.setSelected(true);
-      EventBus.post(new IntBox(1));
+      EventBus.post(new MusicCommandEvent(1));
     }
   }
 

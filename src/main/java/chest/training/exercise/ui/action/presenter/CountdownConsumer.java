@@ -1,7 +1,7 @@
 package chest.training.exercise.ui.action.presenter;
 
 import chest.training.exercise.data.bus.EventBus;
-import chest.training.exercise.data.bus.model.IntBox;
+import chest.training.exercise.data.bus.model.MusicCommandEvent;
 import chest.training.exercise.ui.action.contract.ActionTimerContract.ActionTimerUi;
 
 final class CountdownConsumer implements io.reactivex.functions.Consumer
@@ -19,7 +19,7 @@ final class CountdownConsumer implements io.reactivex.functions.Consumer
 		final RestPresenterImpl presenter = this.presenter;
 		final Integer seconds = (Integer)o;
 		// Values arrive one above the displayed seconds. Value 4 shows 3 with label 3, value 1
-		// shows 0 and posts IntBox(4), and value 0 only resets the timer.
+		// shows 0 and posts MusicCommandEvent(4), and value 0 only resets the timer.
 		if(seconds > 0)
 		{
 			((ActionTimerUi)presenter.getView()).setTimerSeconds(seconds - 1);
@@ -32,7 +32,7 @@ final class CountdownConsumer implements io.reactivex.functions.Consumer
 		}
 		else if(seconds - 1 == 0)
 		{
-			EventBus.post(new IntBox(4));
+			EventBus.post(new MusicCommandEvent(4));
 		}
 		else if(seconds == 0 )
 		{

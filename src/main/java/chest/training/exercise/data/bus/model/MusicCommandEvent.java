@@ -3,11 +3,11 @@ package chest.training.exercise.data.bus.model;
 /**
  * Single mutable int; everyone holding the same instance sees changes.
  */
-public final class IntBox {
+public final class MusicCommandEvent {
 
   public int value;
 
-  public IntBox(int value) {
+  public MusicCommandEvent(int value) {
     this.value = value;
   }
 }
