@@ -163,10 +163,10 @@ public class ProfileFragment extends BaseMvpFragment implements UserProfileContr
     }
 
     @Subscribe
-    public void receive(String markerB) {
+    public void receive(String event) {
         // Only the exact string "UPDATE_SHOW" shows the badge, and other string events are
         // ignored. It is also skipped while presenter is null.
-        if (TextUtils.equals(markerB, "UPDATE_SHOW")) {
+        if (TextUtils.equals(event, "UPDATE_SHOW")) {
             if (presenter != null) {
                 setNewBadgeVisible(true);
             }
