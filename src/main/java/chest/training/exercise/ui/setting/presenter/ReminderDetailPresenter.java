@@ -22,9 +22,9 @@ public final class ReminderDetailPresenter extends BasePresenter<ReminderDetailC
      * The new-reminder entries are built here and are not stored until saveDetails is called.
      */
     @Override
-    public final void loadDetails(final long n) {
+    public final void loadDetails(final long id) {
         // A negative id means a new reminder: one checked entry per weekday at the current time
-        if (n < 0L) {
+        if (id < 0L) {
             final ArrayList<ReminderDetail> list = new ArrayList<ReminderDetail>();
             final Calendar instance = Calendar.getInstance();
             // Calendar field 11 is HOUR_OF_DAY (0-23) and field 12 is MINUTE. At 07:30 this makes
@@ -43,8 +43,7 @@ public final class ReminderDetailPresenter extends BasePresenter<ReminderDetailC
         }
         else {
             // An id of 0 or more reads the stored entries, including id 0.
-            final List<ReminderDetail> loadDetails = model.loadDetails(n);
-            getView().showDetails(loadDetails);
+            getView().showDetails(model.loadDetails(id));
         }
     }
 

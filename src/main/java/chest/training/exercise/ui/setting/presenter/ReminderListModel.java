@@ -82,19 +82,19 @@ public final class ReminderListModel implements ReminderContracts.ReminderModel 
      * unboxing. A null query result is left alone.
      */
     @Override
-    public final void setReminderEnabled(final Long n, final boolean b) {
-        if (b) {
-            final long reminderId = n;
+    public final void setReminderEnabled(final Long id, final boolean enabled) {
+        if (enabled) {
+            final long reminderId = id;
             final List<?> checkedDetails = ReminderDetailRepo.dao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(reminderId), ReminderDetailDao.Properties.IsChecked.eq(true)).build().list();
             // An enabled reminder without any checked day gets all its days checked
             if (checkedDetails != null && checkedDetails.size() == 0) {
-                for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(n.longValue())) {
+                for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(id.longValue())) {
                     detail.setIsChecked(true);
                     ReminderDetailRepo.dao().update(detail);
                 }
             }
         } else {
-            for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(n)) {
+            for (ReminderDetail detail : ReminderDetailRepo.findByReminderId(id)) {
                 detail.setIsChecked(false);
                 ReminderDetailRepo.dao().update(detail);
             }

@@ -13,8 +13,8 @@ import java.util.List;
  */
 public final class ReminderModel implements ReminderDetailContracts.ReminderDetailModel {
     @Override
-    public final List<ReminderDetail> loadDetails(final long n) {
-        return ReminderDetailRepo.findByReminderId(n);
+    public final List<ReminderDetail> loadDetails(final long id) {
+        return ReminderDetailRepo.findByReminderId(id);
     }
 
     @Override
