@@ -159,10 +159,9 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
                 // The click does nothing unless the reminder row exists. Otherwise the reminder
                 // row is removed, then every detail row carrying its id, and the screen closes.
                 if (null != ReminderClassRepo.findById(reminderId)) {
-                    long id = reminderId;
                     List<ReminderClass> list = ReminderClassRepo.loadAll();
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getId() == id) {
+                        if (list.get(i).getId() == reminderId) {
                             ReminderClassRepo.dao().delete(list.get(i));
                             break;
                         }
