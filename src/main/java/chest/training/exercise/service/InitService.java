@@ -129,12 +129,12 @@ public class InitService extends IntentService {
             }
 
             // 产生第一个计划
-            String name = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
+            String planDeviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
             // Plan name and device id are the same string here; the first plan spans 3 days.
-            WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(name);
+            WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(planDeviceId);
             if (weekPlan == null) {
                 weekPlan = new WeekPlan();
-                weekPlan.setDeviceId(name);
+                weekPlan.setDeviceId(planDeviceId);
                 weekPlan.setCreateTimes(0L);
                 weekPlan.setFinishTimes(0L);
                 weekPlan.setStartDay(0);
