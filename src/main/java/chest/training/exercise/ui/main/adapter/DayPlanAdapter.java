@@ -32,21 +32,21 @@ public final class DayPlanAdapter extends ItemClickAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_sport_day, parent, false);
         return new DayViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // ItemClickAdapter's own binding runs first, then the row's fields are set.
-        super.onBindViewHolder(holder, i);
+        super.onBindViewHolder(holder, position);
         DayViewHolder viewHolder = (DayViewHolder) holder;
-        CourseItem item = days.get(i);
+        CourseItem item = days.get(position);
         // A new handler is made on every bind, so the position it captures matches the row now
         // shown.
-        viewHolder.dayLayout.setOnClickListener(new DayClickHandler(viewHolder, i));
+        viewHolder.dayLayout.setOnClickListener(new DayClickHandler(viewHolder, position));
         viewHolder.dayTv.setText(DisplayUtils.getFormattedString(R.string.tool_large_day_title, item.dayIndex));
         // Despite their names, minutes holds a color resource id and seconds holds a drawable id.
         viewHolder.dayTv.setTextColor(ChestApplication.getInstance().getResources().getColor(item.minutes));
