@@ -31,19 +31,19 @@ public final class SelectPlanAdapter extends ItemClickAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        SelectHolder sportHolder = (SelectHolder) holder;
+        SelectHolder selectHolder = (SelectHolder) holder;
         GuideModel model = items.get(position);
         // sortOrder holds the level image resource id and bgId the background image id, not
         // ordering values.
-        sportHolder.mLevelImg.setImageResource(model.sortOrder);
-        sportHolder.mBgImg.setImageResource(model.bgId);
-        sportHolder.mTitleTv.setText(model.title);
+        selectHolder.mLevelImg.setImageResource(model.sortOrder);
+        selectHolder.mBgImg.setImageResource(model.bgId);
+        selectHolder.mTitleTv.setText(model.title);
         // The state indicator follows isCheck only at bind time, so changing the selection needs a
         // rebind such as notifyDataSetChanged.
         if (model.isCheck) {
-            sportHolder.mStateTv.setBackgroundResource(R.drawable.ic_select_finish);
+            selectHolder.mStateTv.setBackgroundResource(R.drawable.ic_select_finish);
         } else {
-            sportHolder.mStateTv.setBackgroundResource(R.drawable.shape_circle_gray_line);
+            selectHolder.mStateTv.setBackgroundResource(R.drawable.shape_circle_gray_line);
         }
     }
 
