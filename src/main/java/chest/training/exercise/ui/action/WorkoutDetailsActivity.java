@@ -29,7 +29,7 @@ import chest.training.exercise.data.model.SportsAction;
 import chest.training.exercise.data.model.SportsCourse;
 import chest.training.exercise.net.model.AdsConfigModel;
 import chest.training.exercise.recyclerview.click.ItemClickListener;
-import chest.training.exercise.ui.WorkoutItemClickHandler;
+import chest.training.exercise.ui.ActionPositionExtra;
 import chest.training.exercise.ui.action.contract.CourseActionContract;
 import chest.training.exercise.ui.action.adapter.ExerciseActionAdapter;
 import chest.training.exercise.ui.action.presenter.WorkoutDetailsPresenter;
@@ -218,7 +218,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                 // The actions are cached before launching, so the details screen can read them.
                 SessionActionCache.getInstance().replaceActions(actions);
                 ActivityLauncher.startActivity(WorkoutDetailsActivity.this, ActionDetailsActivity.class,
-                        new WorkoutItemClickHandler(position));
+                        new ActionPositionExtra(position));
             }
         }
     };

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import chest.training.exercise.base.ActivityLauncher;
 
-public final class WorkoutItemClickHandler implements ActivityLauncher.IntentInitializer {
+public final class ActionPositionExtra implements ActivityLauncher.IntentInitializer {
 	private final int position;
 
-	public WorkoutItemClickHandler(final int position) {
+	public ActionPositionExtra(final int position) {
 		this.position = position;
 	}
 
