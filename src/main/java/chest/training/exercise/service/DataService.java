@@ -245,8 +245,8 @@ public class DataService extends Service implements Observer {
                     // otherwise every entry counts as 1.
                     Map<WorkoutTime, Integer> result = new HashMap<>();
                     for (WorkoutTime entry : hours) {
-                        Integer n = result.get(entry);
-                        result.put(entry, n == null ? 1 : n + 1);
+                        Integer count = result.get(entry);
+                        result.put(entry, count == null ? 1 : count + 1);
                     }
 
                     Comparator<Map.Entry<WorkoutTime, Integer>> comp = new Comparator<Map.Entry<WorkoutTime, Integer>>() {

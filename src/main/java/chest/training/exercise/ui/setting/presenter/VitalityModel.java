@@ -59,12 +59,12 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthRecor
             if (!loading) {
                 loading = true;
                 // Later loads wait 500 ms and enable load-more on the view while they wait.
-                long n = 500L;
+                long delay = 500L;
                 if (!firstLoad) {
                     view.setLoadMoreEnabled(true);
                 }
                 else {
-                    n = 0L;
+                    delay = 0L;
                     firstLoad = false;
                 }
                 // Loads the next page of 20 records; only the first load starts without delay
@@ -76,7 +76,7 @@ public final class VitalityModel implements GrowthRecordingContracts.GrowthRecor
                         emitter.onNext(VitalityRecordRepo.dao().queryBuilder().orderDesc(VitalityRecordDao.Properties.Date).offset(page * 20).limit(20).distinct().build().list());
                         emitter.onComplete();
                     }
-                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).delay(n, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).delay(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     public final void accept(final Object o) throws Exception {
                         final List<VitalityRecord> list = (List<VitalityRecord>)o;
                         if (view != null) {
