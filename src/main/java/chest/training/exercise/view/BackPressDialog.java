@@ -39,8 +39,8 @@ public final class BackPressDialog extends BaseDialogFragment implements View.On
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        contentView = (TextView) view.findViewById(R.id.tv_back_content);
-        buttonView = (TextView) view.findViewById(R.id.tv_back_btn);
+        contentView = view.findViewById(R.id.tv_back_content);
+        buttonView = view.findViewById(R.id.tv_back_btn);
         buttonView.setOnClickListener(this);
         view.findViewById(R.id.tv_back_close).setOnClickListener(this);
         if (!TextUtils.isEmpty(content)) {

@@ -1,7 +1,6 @@
 package chest.training.exercise.ui.setting;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class AboutUsActivity extends BaseMvpActivity implements ProfileContracts
     }
 
     @Override protected void initView() {
-        setupToolbar((Toolbar) findViewById(R.id.common_toolbar), R.string.about_us);
+        setupToolbar(findViewById(R.id.common_toolbar), R.string.about_us);
         setStatusBarStyle(true);
         ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.about_version, AppInfo.getVersionName(this)));
         mUpdate = findViewById(R.id.ll_update);

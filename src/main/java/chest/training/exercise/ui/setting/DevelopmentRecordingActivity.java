@@ -3,7 +3,6 @@ package chest.training.exercise.ui.setting;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class DevelopmentRecordingActivity extends BaseMvpActivity implements Gro
     }
 
     @Override protected void initView() {
-        setupToolbar((Toolbar) findViewById(R.id.common_toolbar), R.string.growth_record);
+        setupToolbar(findViewById(R.id.common_toolbar), R.string.growth_record);
         setStatusBarStyle(true);
         ((TextView) findViewById(R.id.tv_vitality_total)).setText(String.valueOf(getIntent().getIntExtra("GROWTH_RECORD_VITALITY", 0)));
         mEmpty = (TextView) findViewById(R.id.tv_empty);
