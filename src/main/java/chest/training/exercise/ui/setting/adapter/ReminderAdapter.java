@@ -47,9 +47,8 @@ public final class ReminderAdapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast is needed by the base signature. Only ReminderViewHolder instances are ever
-        // created here.
-        super.onBindViewHolder(((BaseViewHolder) holder), position);
+        // Only ReminderViewHolder instances are ever created here.
+        super.onBindViewHolder(holder, position);
         ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
         final ReminderClass reminder = reminders.get(position);
         // Single digits are padded to two. Example: hour 7 and minute 5 show as 07:05.
