@@ -21,28 +21,28 @@ public final class PlanModelImpl implements PlanContract.PlanModel {
     public void init() {
         int pageIndex = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
         // A level counts as finished when its continuous-day count is exactly 30.
-        int l1Count = SportsCourseRepo.getContinuousDays(0);
-        int l2Count = SportsCourseRepo.getContinuousDays(1);
-        int l3Count = SportsCourseRepo.getContinuousDays(2);
+        int firstCourseDays = SportsCourseRepo.getContinuousDays(0);
+        int secondCourseDays = SportsCourseRepo.getContinuousDays(1);
+        int thirdCourseDays = SportsCourseRepo.getContinuousDays(2);
         // when the selected plan is finished, move on to another unfinished one
-        if (pageIndex == 0 && l1Count == 30) {
+        if (pageIndex == 0 && firstCourseDays == 30) {
             // Other levels are tried lowest first. When all three are finished, GUIDE_PAGE is left
             // unchanged.
-            if (l2Count != 30) {
+            if (secondCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 1);
-            } else if (l3Count != 30) {
+            } else if (thirdCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 2);
             }
-        } else if (pageIndex == 1 && l2Count == 30) {
-            if (l1Count != 30) {
+        } else if (pageIndex == 1 && secondCourseDays == 30) {
+            if (firstCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 0);
-            } else if (l3Count != 30) {
+            } else if (thirdCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 2);
             }
-        } else if (pageIndex == 2 && l3Count == 30) {
-            if (l1Count != 30) {
+        } else if (pageIndex == 2 && thirdCourseDays == 30) {
+            if (firstCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 0);
-            } else if (l2Count != 30) {
+            } else if (secondCourseDays != 30) {
                 PrefsManager.getInstance().putInt("GUIDE_PAGE", 1);
             }
         }
