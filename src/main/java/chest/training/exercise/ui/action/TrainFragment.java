@@ -59,10 +59,10 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 		// Types are matched against the adapter's codes: 247 opens training records and 601 opens
 		// the clicked course.
 		switch (type) {
-			case 247:
+			case ExerciseHomeAdapter.VIEW_SUMMARY:
 				ActivityLauncher.startActivity(getActivity(), TrainRecordingActivity.class, null);
 				break;
-			case 601:
+			case ExerciseHomeAdapter.VIEW_RECOMMEND:
 				final int headerCount = adapter.getHeaderCount();
 				// Adapter positions count header rows too, so with 2 headers, position 5 is course
 				// index 3.
@@ -102,7 +102,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 		// Every type passes through both switches; only 258 acts here and opens the weekly plan
 		// editor.
 		switch (type) {
-			case 258:
+			case ExerciseHomeAdapter.VIEW_PLAN:
 				ActivityLauncher.startActivity(getActivity(), MakingTrainingPlansActivity.class, null);
 				break;
 		}

@@ -44,10 +44,10 @@ public final class ExerciseHomeAdapter extends ItemClickAdapter {
     /**
      * View type keys whose values only need to differ from each other.
      */
-    static final int VIEW_SUMMARY = 247;
-    static final int VIEW_PLAN = 258;
-    static final int VIEW_MY_TRAININGS = 33;
-    static final int VIEW_RECOMMEND = 601;
+    public static final int VIEW_SUMMARY = 247;
+    public static final int VIEW_PLAN = 258;
+    public static final int VIEW_MY_TRAININGS = 33;
+    public static final int VIEW_RECOMMEND = 601;
 
     /**
      * Number of rows before the recommended courses, which is 3 when myCourses is non-empty and 2
