@@ -79,7 +79,7 @@ public final class ActionEditPresenterImpl
 						final Integer integer = (Integer)o;
 						((ActionEditUi)getView()).showReadyCountdown(integer.intValue());
 						// Values 4, 3 and 2 show 3, 2 and 1. Value 1 shows the go cue, 5 the ready
-						// cue, 0 hides the keyboard, and 10 shows the action description. Values 6
+						// cue, 0 ends the ready phase, and 10 shows the action description. Values 6
 						// to 9 only update the duration.
 						switch(integer)
 						{
