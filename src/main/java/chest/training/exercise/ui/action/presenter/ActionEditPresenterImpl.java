@@ -99,22 +99,20 @@ public final class ActionEditPresenterImpl
 								break;
 							case 10: {
 								final ActionEditUi view = (ActionEditUi)getView();
-								final SportsAction action1 = action;
-								final int size1 = size;
 								final int round = WorkoutState.getInstance().round;
-								final String name = action1.getName();
+								final String name = action.getName();
 								// A blank unit means the action is counted in times; any other
 								// unit means seconds.
-								final String unit = isBlank(action1.getUnit()) ?
+								final String unit = isBlank(action.getUnit()) ?
 									ChestApplication.getInstance().getString(R.string.tts_unit_times) :
 									ChestApplication.getInstance().getString(R.string.tts_unit_seconds);
-								final String value = action1.getTime() + unit;
+								final String value = action.getTime() + unit;
 								// Round 1 gets the first-action text and a round equal to size
 								// gets the last-action text. When size is 1, the first-action text
 								// wins.
 								final String description =
 									round == 1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_first, name, value) :
-									round == size1 ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_last, name, value) :
+									round == size ? DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_last, name, value) :
 									DisplayUtils.getFormattedString(R.string.tts_workout_action_desc_next, name, value);
 								view.speak(description);
 							}
