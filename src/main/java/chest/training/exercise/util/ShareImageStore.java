@@ -38,7 +38,7 @@ public final class ShareImageStore {
     /**
      * The file that save(View) wrote for the finished workout.
      */
-    public static File saveShareImage(Activity activity) {
+    public static File getShareImage(Activity activity) {
         return getShareFile();
     }
 }

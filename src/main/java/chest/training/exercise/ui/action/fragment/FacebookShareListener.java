@@ -24,7 +24,7 @@ final class FacebookShareListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The image file is written before the install check, so it is saved even when sharing fails.
-    String text = ShareImageStore.saveShareImage((WorkoutMainActivity) fragment.getActivity())
+    String text = ShareImageStore.getShareImage((WorkoutMainActivity) fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
     if (AppInfo.isInstalled("com.facebook.katana")) {
