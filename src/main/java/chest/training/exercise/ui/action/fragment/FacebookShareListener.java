@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.ShareImageStore;
 import chest.training.exercise.util.ShareLauncher;
@@ -24,12 +23,12 @@ final class FacebookShareListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The image file is written before the install check, so it is saved even when sharing fails.
-    String text = ShareImageStore.getShareImage((WorkoutMainActivity) fragment.getActivity())
+    String text = ShareImageStore.getShareImage(fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
     if (AppInfo.isInstalled("com.facebook.katana")) {
       ShareLauncher
-          .launchShare((WorkoutMainActivity) fragment.getActivity(), "com.facebook.katana",
+          .launchShare(fragment.getActivity(), "com.facebook.katana",
               text, content);
     } else {
       Toast.makeText(fragment.getContext(), R.string.presenter_facebook_share_error, Toast.LENGTH_SHORT)

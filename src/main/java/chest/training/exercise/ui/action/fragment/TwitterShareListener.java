@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import chest.training.exercise.ChestApplication;
 import chest.training.exercise.R;
-import chest.training.exercise.ui.action.WorkoutMainActivity;
 import chest.training.exercise.util.AppInfo;
 import chest.training.exercise.util.ShareImageStore;
 import chest.training.exercise.util.ShareLauncher;
@@ -24,11 +23,11 @@ final class TwitterShareListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The image file is written before the install check, so it is saved even when sharing fails.
-    String absolutePath = ShareImageStore.getShareImage((WorkoutMainActivity) fragment.getActivity())
+    String absolutePath = ShareImageStore.getShareImage(fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
     if (AppInfo.isInstalled("com.twitter.android")) {
-      ShareLauncher.launchShare((WorkoutMainActivity) fragment.getActivity(), "com.twitter.android", absolutePath, content);
+      ShareLauncher.launchShare(fragment.getActivity(), "com.twitter.android", absolutePath, content);
     } else {
       Toast.makeText(fragment.getContext(), R.string.presenter_twitter_share_error, Toast.LENGTH_SHORT)
           .show();
