@@ -23,13 +23,13 @@ final class FacebookShareListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The image file is written before the install check, so it is saved even when sharing fails.
-    String text = ShareImageStore.getShareImage(fragment.getActivity())
+    String absolutePath = ShareImageStore.getShareImage(fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
     if (AppInfo.isInstalled("com.facebook.katana")) {
       ShareLauncher
           .launchShare(fragment.getActivity(), "com.facebook.katana",
-              text, content);
+              absolutePath, content);
     } else {
       Toast.makeText(fragment.getContext(), R.string.presenter_facebook_share_error, Toast.LENGTH_SHORT)
           .show();
