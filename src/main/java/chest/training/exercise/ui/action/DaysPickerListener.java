@@ -15,7 +15,6 @@ final class DaysPickerListener implements DaysPicker.OnDaysPickedListener {
    */
   @Override
   public final void onPicked(boolean cancelled, int day) {
-    MakingTrainingPlansActivity activity = this.activity;
     if (!cancelled) {
       activity.trainingDays = day;
       activity.mTrainingDays.setText(String.format(activity.dayCountFormat, day));

@@ -12,7 +12,6 @@ final class TrainRecordingScroller implements Runnable {
 
   @Override
   public final void run() {
-    TrainRecordingActivity activity = this.activity;
     activity.mDateList.scrollToPosition(activity.dateAdapter.getItemCount() - 1);
   }
 }

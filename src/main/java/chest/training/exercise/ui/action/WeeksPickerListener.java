@@ -15,7 +15,6 @@ final class WeeksPickerListener implements WeeksPicker.OnWeeksPickedListener {
    */
   @Override
   public final void onPicked(boolean cancelled, int day) {
-    MakingTrainingPlansActivity activity = this.activity;
     if (!cancelled) {
       activity.startDay = day;
       activity.mStartDays.setText(activity.weekDayNames[day]);

@@ -19,7 +19,6 @@ final class WorkoutDetailsClickListener implements ExerBackDialog.OnButtonClickL
    */
   @Override
   public final void onButtonClick(View v) {
-    WorkoutDetailsActivity activity = this.activity;
     switch (v.getId()) {
       case R.id.tv_below_btn: {
         PrefsManager.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis());

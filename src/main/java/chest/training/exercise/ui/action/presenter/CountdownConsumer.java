@@ -16,7 +16,6 @@ final class CountdownConsumer implements io.reactivex.functions.Consumer
 	@Override
 	public final void accept(final Object o)
 	{
-		final RestPresenterImpl presenter = this.presenter;
 		final Integer seconds = (Integer)o;
 		// Values arrive one above the displayed seconds. Value 4 shows 3 with label 3, value 1
 		// shows 0 and posts MusicCommandEvent(4), and value 0 only resets the timer.

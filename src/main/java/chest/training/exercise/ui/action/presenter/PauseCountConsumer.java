@@ -15,7 +15,6 @@ final class PauseCountConsumer implements io.reactivex.functions.Consumer
 	@Override
 	public final void accept(final Object o)
 	{
-		final ActionEditPresenterImpl presenter = this.presenter;
 		// startActionTimer subtracts this count when the action restarts. The view is told of every
 		// tick.
 		WorkoutState.getInstance().tickCount++;
