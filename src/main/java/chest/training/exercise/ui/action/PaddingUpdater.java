@@ -5,15 +5,14 @@ package chest.training.exercise.ui.action;
  * height is read when run, after layout.
  */
 final class PaddingUpdater implements Runnable {
-  private final TrainRecordingActivity.BannerAdListener adapter;
+  private final TrainRecordingActivity.BannerAdListener listener;
 
-  PaddingUpdater(TrainRecordingActivity.BannerAdListener adapter) {
-    this.adapter = adapter;
+  PaddingUpdater(TrainRecordingActivity.BannerAdListener listener) {
+    this.listener = listener;
   }
 
   @Override
   public final void run() {
-    TrainRecordingActivity.BannerAdListener adapter = this.adapter;
-    adapter.activity.mRecoding.setPadding(0, 0, 0, adapter.activity.mBannerLayout.getHeight());
+    listener.activity.mRecoding.setPadding(0, 0, 0, listener.activity.mBannerLayout.getHeight());
   }
 }
