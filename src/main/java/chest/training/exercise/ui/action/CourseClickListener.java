@@ -16,17 +16,16 @@ import chest.training.exercise.ui.action.session.SessionActionCache;
  * not the intent, so it is set before the activity starts.
  */
 final class CourseClickListener implements ExerciseHomeAdapter.OnCourseClickListener {
-  private final TrainFragment activity;
+  private final TrainFragment fragment;
 
-  CourseClickListener(TrainFragment activity) {
-    this.activity = activity;
+  CourseClickListener(TrainFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onCourseClick(View view, SportsCourse course) {
-    TrainFragment activity = this.activity;
     SessionActionCache.getInstance().course = course;
-    Intent intent = new Intent(activity.getActivity(), WorkoutDetailsActivity.class);
+    Intent intent = new Intent(fragment.getActivity(), WorkoutDetailsActivity.class);
     // Shared-element transitions exist only from Lollipop. Each row view is paired with its own
     // transition name, which the target screen must match. The three ids must be in the row view.
     // Older versions start without the animation.
@@ -42,11 +41,11 @@ final class CourseClickListener implements ExerciseHomeAdapter.OnCourseClickList
       Pair<View, String> tvCourseName1 = new Pair<>(tvCourseName, tvCourseName2);
 
       ActivityOptions options =
-              ActivityOptions.makeSceneTransitionAnimation(activity.getActivity(),
+              ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(),
                       ivCourse1, tvTrainingTime1, tvCourseName1);
-      activity.startActivity(intent, options.toBundle());
+      fragment.startActivity(intent, options.toBundle());
     } else {
-      activity.startActivity(intent);
+      fragment.startActivity(intent);
     }
   }
 }
