@@ -33,16 +33,16 @@ final class CourseClickListener implements ExerciseHomeAdapter.OnCourseClickList
       View ivCourse = view.findViewById(R.id.fiv_course);
       View tvTrainingTime = view.findViewById(R.id.tv_training_time);
       View tvCourseName = view.findViewById(R.id.tv_course_name);
-      String ivCourse2 = ivCourse.getTransitionName();
-      String tvTrainingTime2 = tvTrainingTime.getTransitionName();
-      String tvCourseName2 = tvCourseName.getTransitionName();
-      Pair<View, String> ivCourse1 = new Pair<>(ivCourse, ivCourse2);
-      Pair<View, String> tvTrainingTime1 = new Pair<>(tvTrainingTime, tvTrainingTime2);
-      Pair<View, String> tvCourseName1 = new Pair<>(tvCourseName, tvCourseName2);
+      String ivCourseTrans = ivCourse.getTransitionName();
+      String tvTrainingTimeTrans = tvTrainingTime.getTransitionName();
+      String tvCourseNameTrans = tvCourseName.getTransitionName();
+      Pair<View, String> ivCoursePair = new Pair<>(ivCourse, ivCourseTrans);
+      Pair<View, String> tvTrainingTimePair = new Pair<>(tvTrainingTime, tvTrainingTimeTrans);
+      Pair<View, String> tvCourseNamePair = new Pair<>(tvCourseName, tvCourseNameTrans);
 
       ActivityOptions options =
               ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(),
-                      ivCourse1, tvTrainingTime1, tvCourseName1);
+                      ivCoursePair, tvTrainingTimePair, tvCourseNamePair);
       fragment.startActivity(intent, options.toBundle());
     } else {
       fragment.startActivity(intent);
