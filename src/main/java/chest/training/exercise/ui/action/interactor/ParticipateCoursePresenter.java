@@ -104,27 +104,27 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                         }
                     }
                     // per-day totals of time and calories
-                    HashMap hashMap = new HashMap();
-                    HashMap hashMap2 = new HashMap();
+                    HashMap timeByDay = new HashMap();
+                    HashMap caloriesByDay = new HashMap();
                     // Totals are keyed by the formatted date string, so records from the same day
                     // combine. For example, times of 600000 and 300000 give 900000. Only this
                     // page's records are included.
-                    for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        WorkoutEntry entry = (WorkoutEntry) arrayList.get(i2);
-                        String str = entry.courseKey;
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        WorkoutEntry entry = (WorkoutEntry) arrayList.get(i);
+                        String date = entry.courseKey;
                         int calories = entry.courseRecord.getCalories();
                         long time = entry.courseRecord.getTime();
-                        Long l = (Long) hashMap.get(str);
-                        Integer iCalories = (Integer) hashMap2.get(str);
-                        if (l != null) {
-                            hashMap.put(str, time + l);
+                        Long dayTime = (Long) timeByDay.get(date);
+                        Integer dayCalories = (Integer) caloriesByDay.get(date);
+                        if (dayTime != null) {
+                            timeByDay.put(date, time + dayTime);
                         } else {
-                            hashMap.put(str, time);
+                            timeByDay.put(date, time);
                         }
-                        if (iCalories != null) {
-                            hashMap2.put(str, iCalories + calories);
+                        if (dayCalories != null) {
+                            caloriesByDay.put(date, dayCalories + calories);
                         } else {
-                            hashMap2.put(str, calories);
+                            caloriesByDay.put(date, calories);
                         }
                     }
                     // selected (first of its day) depends on same-day entries being adjacent, which
@@ -132,8 +132,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                     for (int j = 0; j < arrayList.size(); j++) {
                         String date = ((WorkoutEntry) arrayList.get(j)).courseKey;
                         ((WorkoutEntry) arrayList.get(j)).selected = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).courseKey, date);
-                        ((WorkoutEntry) arrayList.get(j)).durationMillis = (Long) hashMap.get(date);
-                        ((WorkoutEntry) arrayList.get(j)).count = (Integer) hashMap2.get(date);
+                        ((WorkoutEntry) arrayList.get(j)).durationMillis = (Long) timeByDay.get(date);
+                        ((WorkoutEntry) arrayList.get(j)).count = (Integer) caloriesByDay.get(date);
                     }
                     emitter.onNext(arrayList);
                     emitter.onComplete();
