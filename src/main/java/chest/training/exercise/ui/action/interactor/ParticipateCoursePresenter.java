@@ -141,18 +141,18 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
             }, io.reactivex.BackpressureStrategy.BUFFER).delay(timeUnit, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object obj) throws Exception {
-                    List l = (List) obj;
+                    List entries = (List) obj;
                     if (u != null) {
                         u.setLoading(false);
                         // An empty first page shows the empty state. An empty later page shows the
                         // empty state and an error.
-                        if (ParticipateCoursePresenter.this.page == 0 && l.size() == 0) {
+                        if (ParticipateCoursePresenter.this.page == 0 && entries.size() == 0) {
                             u.showEmptyRecords();
-                        } else if (l.size() > 0) {
-                            if (ParticipateCoursePresenter.this.page == 0 && l.size() < 20) {
+                        } else if (entries.size() > 0) {
+                            if (ParticipateCoursePresenter.this.page == 0 && entries.size() < 20) {
                                 u.showEmptyRecords();
                             }
-                            u.showRecordList(l);
+                            u.showRecordList(entries);
                             ParticipateCoursePresenter.this.page++;
                         } else {
                             u.showEmptyRecords();
