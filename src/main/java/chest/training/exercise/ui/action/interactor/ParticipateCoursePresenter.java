@@ -78,11 +78,11 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
             this.loading = true;
             // The first call runs with a value of 0 and no loading indicator. Later calls show the
             // indicator and pass 500 ms.
-            long timeUnit = 500;
+            long delayMillis = 500;
             if (!this.firstLoad) {
                 u.setLoading(true);
             } else {
-                timeUnit = 0;
+                delayMillis = 0;
                 this.firstLoad = false;
             }
             io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.create(new FlowableOnSubscribe<List<WorkoutEntry>>() {
@@ -138,7 +138,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                     emitter.onNext(arrayList);
                     emitter.onComplete();
                 }
-            }, io.reactivex.BackpressureStrategy.BUFFER).delay(timeUnit, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            }, io.reactivex.BackpressureStrategy.BUFFER).delay(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object obj) throws Exception {
                     List entries = (List) obj;
