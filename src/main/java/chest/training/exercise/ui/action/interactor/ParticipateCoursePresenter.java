@@ -44,7 +44,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void loadSummary(final RecordContract.RecordUi u) {
+    public final void loadSummary(final RecordContract.RecordUi recordUi) {
         io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) throws Exception {
@@ -57,8 +57,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object obj) throws Exception {
                 TrainingSummary summary = (TrainingSummary) obj;
-                if (u != null) {
-                    u.showSummary(summary);
+                if (recordUi != null) {
+                    recordUi.showSummary(summary);
                 }
             }
         }, new ErrorConsumer());
@@ -71,16 +71,16 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void loadNextPage(final RecordContract.RecordUi u) {
+    public final void loadNextPage(final RecordContract.RecordUi recordUi) {
         // Calls made while a load is in flight are ignored. The completion and error handlers
         // clear the loading flag.
-        if (u != null && !this.loading) {
+        if (recordUi != null && !this.loading) {
             this.loading = true;
             // The first call runs with a value of 0 and no loading indicator. Later calls show the
             // indicator and pass 500 ms.
             long delayMillis = 500;
             if (!this.firstLoad) {
-                u.setLoading(true);
+                recordUi.setLoading(true);
             } else {
                 delayMillis = 0;
                 this.firstLoad = false;
@@ -142,21 +142,21 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Object obj) throws Exception {
                     List entries = (List) obj;
-                    if (u != null) {
-                        u.setLoading(false);
+                    if (recordUi != null) {
+                        recordUi.setLoading(false);
                         // An empty first page shows the empty state. An empty later page shows the
                         // empty state and an error.
                         if (ParticipateCoursePresenter.this.page == 0 && entries.size() == 0) {
-                            u.showEmptyRecords();
+                            recordUi.showEmptyRecords();
                         } else if (entries.size() > 0) {
                             if (ParticipateCoursePresenter.this.page == 0 && entries.size() < 20) {
-                                u.showEmptyRecords();
+                                recordUi.showEmptyRecords();
                             }
-                            u.showRecordList(entries);
+                            recordUi.showRecordList(entries);
                             ParticipateCoursePresenter.this.page++;
                         } else {
-                            u.showEmptyRecords();
-                            u.showRecordError();
+                            recordUi.showEmptyRecords();
+                            recordUi.showRecordError();
                         }
                     }
                 }
@@ -166,13 +166,13 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                     super.accept(th);
                     String stringBuilder = "============getParticipateCourse=========>>>1:" + th;
                     Logger.debug("loadMore", stringBuilder);
-                    if (u != null) {
+                    if (recordUi != null) {
                         // The error message appears only after at least one page has loaded.
                         if (ParticipateCoursePresenter.this.page != 0) {
-                            u.showRecordError();
+                            recordUi.showRecordError();
                         }
-                        u.showEmptyRecords();
-                        u.setLoading(false);
+                        recordUi.showEmptyRecords();
+                        recordUi.setLoading(false);
                         ParticipateCoursePresenter.this.loading = false;
                     }
                 }
@@ -188,7 +188,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     }
 
     @Override
-    public final void loadRecordMap(final RecordContract.RecordUi u) {
+    public final void loadRecordMap(final RecordContract.RecordUi recordUi) {
         io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("").map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) throws Exception {
@@ -205,8 +205,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object obj) throws Exception {
                 HashMap recordMap = (HashMap) obj;
-                if (u != null) {
-                    u.showRecordMap(recordMap);
+                if (recordUi != null) {
+                    recordUi.showRecordMap(recordMap);
                 }
             }
         }, new ErrorConsumer());
