@@ -118,7 +118,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
                 int index = recordingAdapter.items.indexOf(entry);
                 if (index != -1 && entry.selected) {
                     WorkoutEntry existing = recordingAdapter.items.get(index);
-                    existing.count += entry.count;
+                    existing.totalCalories += entry.totalCalories;
                     existing.durationMillis += entry.durationMillis;
                 }
                 // Cleared whenever a match exists, merged or not.

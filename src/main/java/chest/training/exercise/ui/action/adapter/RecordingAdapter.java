@@ -91,7 +91,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 // displays as day 1.
                 viewHolder.mCourseName.setText(DisplayUtils.getFormattedString(R.string.tool_level_title, (int) type + 1));
                 viewHolder.mCourseTime.setText(WorkoutViewUtils.formatDuration(entry.courseRecord.getTime()));
-                viewHolder.mCourseTotalKcal.setText(String.valueOf(entry.count) + "Kcal");
+                viewHolder.mCourseTotalKcal.setText(String.valueOf(entry.totalCalories) + "Kcal");
                 viewHolder.mCourseTotalTime.setText(WorkoutViewUtils.formatDuration(entry.durationMillis));
                 viewHolder.mDate.setText(DateUtils.formatDate(entry.date, "MM/dd"));
                 viewHolder.mCourseIndex.setText(DisplayUtils.getFormattedString(R.string.tool_small_day_title, (int) index + 1));

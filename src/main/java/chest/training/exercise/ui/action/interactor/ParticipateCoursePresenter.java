@@ -133,7 +133,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                         String date = ((WorkoutEntry) arrayList.get(j)).courseKey;
                         ((WorkoutEntry) arrayList.get(j)).selected = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).courseKey, date);
                         ((WorkoutEntry) arrayList.get(j)).durationMillis = (Long) timeByDay.get(date);
-                        ((WorkoutEntry) arrayList.get(j)).count = (Integer) caloriesByDay.get(date);
+                        ((WorkoutEntry) arrayList.get(j)).totalCalories = (Integer) caloriesByDay.get(date);
                     }
                     emitter.onNext(arrayList);
                     emitter.onComplete();

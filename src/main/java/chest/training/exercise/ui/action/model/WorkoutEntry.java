@@ -9,7 +9,7 @@ import java.util.Date;
 public final class WorkoutEntry {
 
   public CourseRecord courseRecord;
-  public int count;
+  public int totalCalories;
   public long durationMillis;
 
   public String courseKey;
