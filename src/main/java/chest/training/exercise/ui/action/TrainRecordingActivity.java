@@ -116,13 +116,13 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             // entry is still appended below, with mergeable cleared.
             if (recordingAdapter.items.contains(entry)) {
                 int index = recordingAdapter.items.indexOf(entry);
-                if (index != -1 && entry.selected) {
+                if (index != -1 && entry.firstOfDay) {
                     WorkoutEntry existing = recordingAdapter.items.get(index);
                     existing.totalCalories += entry.totalCalories;
                     existing.durationMillis += entry.durationMillis;
                 }
                 // Cleared whenever a match exists, merged or not.
-                entry.selected = false;
+                entry.firstOfDay = false;
             }
         }
         recordingAdapter.items.addAll(subList);

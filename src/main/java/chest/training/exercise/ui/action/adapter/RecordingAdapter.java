@@ -81,7 +81,7 @@ public final class RecordingAdapter extends ItemClickAdapter {
                 // empty-state row is the last one.
                 WorkoutEntry entry = items.get(position);
 
-                viewHolder.mTitle.setVisibility(entry.selected ? View.VISIBLE : View.GONE);
+                viewHolder.mTitle.setVisibility(entry.firstOfDay ? View.VISIBLE : View.GONE);
                 viewHolder.mCourseKcal.setText(String.valueOf(entry.courseRecord.getCalories()) + "Kcal");
                 //课程名
                 long type = entry.courseRecord.getCourseType();

@@ -127,11 +127,11 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                             caloriesByDay.put(date, calories);
                         }
                     }
-                    // selected (first of its day) depends on same-day entries being adjacent, which
+                    // firstOfDay depends on same-day entries being adjacent, which
                     // the order by Date ensures.
                     for (int j = 0; j < arrayList.size(); j++) {
                         String date = ((WorkoutEntry) arrayList.get(j)).courseKey;
-                        ((WorkoutEntry) arrayList.get(j)).selected = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).courseKey, date);
+                        ((WorkoutEntry) arrayList.get(j)).firstOfDay = j == 0 || !TextUtils.equals(((WorkoutEntry) arrayList.get(j - 1)).courseKey, date);
                         ((WorkoutEntry) arrayList.get(j)).durationMillis = (Long) timeByDay.get(date);
                         ((WorkoutEntry) arrayList.get(j)).totalCalories = (Integer) caloriesByDay.get(date);
                     }

@@ -15,7 +15,7 @@ public final class WorkoutEntry {
   public String courseKey;
   public Date date;
 
-  public boolean selected;
+  public boolean firstOfDay;
 
   // Entries are considered equal when their course keys match.
   @Override
