@@ -1,7 +1,7 @@
 package chest.training.exercise.ui.action.contract;
 
 /**
- * Presenter-role contract with no members of its own; it inherits refreshView.
+ * Presenter-role contract with no members of its own; it inherits stopTimers.
  */
 public interface ActionSummaryView extends BaseActionContract.BaseActionPresenter {
 }

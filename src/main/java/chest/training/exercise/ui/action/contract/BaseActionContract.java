@@ -3,7 +3,7 @@ package chest.training.exercise.ui.action.contract;
 import chest.training.exercise.base.MvpContract;
 
 /**
- * Shared base roles, in which presenters are bound to a BaseActionUi and add refreshView.
+ * Shared base roles, in which presenters are bound to a BaseActionUi and add stopTimers.
  */
 public interface BaseActionContract extends MvpContract {
     interface BaseActionView extends MvpContract.Model {
@@ -13,6 +13,6 @@ public interface BaseActionContract extends MvpContract {
     }
 
     interface BaseActionPresenter<V extends BaseActionUi> extends MvpContract.Presenter<V> {
-        void refreshView();
+        void stopTimers();
     }
 }

@@ -4,7 +4,7 @@ import chest.training.exercise.base.MvpContract;
 import chest.training.exercise.data.model.WeekPlan;
 
 /**
- * Built directly on MvpContract rather than BaseActionContract, so it has no refreshView.
+ * Built directly on MvpContract rather than BaseActionContract, so it has no stopTimers.
  */
 public interface WeekPlanContract {
     interface WeekPlanView extends MvpContract.Model {

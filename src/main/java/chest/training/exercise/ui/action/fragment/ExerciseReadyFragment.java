@@ -195,7 +195,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         }
 
         ChestApplication.getInstance().stopSpeaking();
-        ((ActionEditPresenter) presenter).refreshView();
+        ((ActionEditPresenter) presenter).stopTimers();
 
         // With showScreen, the stage-5 fragment opens at most once until pausePending is cleared.
         // Without it, only stage 5 is recorded, and a later SHOW_PAUSE event opens the screen.
@@ -316,7 +316,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
                     EventBus.post(new MusicCommandEvent(2));
                 }
 
-                ((ActionEditPresenter) presenter).refreshView();
+                ((ActionEditPresenter) presenter).stopTimers();
 
                 actionCallback.navigateTo(WorkoutState.getInstance().getFragmentClass(6), true);
             } else if (action.getRest() == 0) {
@@ -529,7 +529,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
         if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        ((ActionEditPresenter) presenter).refreshView();
+        ((ActionEditPresenter) presenter).stopTimers();
         super.onDestroy();
     }
 

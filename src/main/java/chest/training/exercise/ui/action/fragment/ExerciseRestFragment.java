@@ -169,7 +169,7 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
 
   @Override
   public void onDestroy() {
-    ((ActionTimerContract.ActionTimerPresenter) presenter).refreshView();
+    ((ActionTimerContract.ActionTimerPresenter) presenter).stopTimers();
     super.onDestroy();
     WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
     // The ad is destroyed only if this screen showed it. The flag is then reset so it is not

@@ -157,7 +157,7 @@ public final class ActionEditPresenterImpl
 	public final void detachView()
 	{
 		// Timers are disposed first, so they are stopped before the base class detaches the view.
-		refreshView();
+		stopTimers();
 		super.detachView();
 	}
 	
@@ -203,7 +203,7 @@ public final class ActionEditPresenterImpl
 	}
 	
 	@Override
-	public final void refreshView()
+	public final void stopTimers()
 	{
 		// This is the teardown point for all three timers; detachView calls it.
 		dispose(speechSubscription);

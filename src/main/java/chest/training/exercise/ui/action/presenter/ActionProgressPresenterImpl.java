@@ -18,7 +18,7 @@ public final class ActionProgressPresenterImpl
 	 * Left empty because this presenter starts no subscriptions that would need disposing.
 	 */
 	@Override
-	public final void refreshView()
+	public final void stopTimers()
 	{
 	}
 }

@@ -97,7 +97,7 @@ public final class ActionStatisticsPresenterImpl
 	 * Left empty because this presenter starts no subscriptions that would need disposing.
 	 */
 	@Override
-	public final void refreshView()
+	public final void stopTimers()
 	{
 	}
 

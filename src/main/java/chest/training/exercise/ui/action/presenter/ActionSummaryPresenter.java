@@ -17,7 +17,7 @@ public final class ActionSummaryPresenter extends AbstractActionPresenter
 	 * Left empty because this presenter starts no subscriptions that would need disposing.
 	 */
 	@Override
-	public final void refreshView()
+	public final void stopTimers()
 	{
 	}
 }

@@ -40,7 +40,7 @@ public final class RestPresenterImpl
 	}
 	
 	@Override
-	public final void refreshView()
+	public final void stopTimers()
 	{
 		dispose(countdownSubscription);
 	}
