@@ -13,7 +13,7 @@ public interface ActionEditContract {
     }
 
     interface ActionEditPresenter extends BaseActionContract.BaseActionPresenter<ActionEditUi> {
-        void setActions(ArrayList<SportsAction> actions);
+        void setProgressValues(ArrayList<SportsAction> actions);
 
         void startActionTimer(SportsAction action);
 

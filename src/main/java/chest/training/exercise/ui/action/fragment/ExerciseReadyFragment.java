@@ -117,7 +117,7 @@ public class ExerciseReadyFragment extends ActionListFragment implements ActionE
     protected final void initView() {
         super.initView();
         if (CommonUtils.isNotEmptyCollection(actions)) {
-            ((ActionEditPresenter) presenter).setActions(actions);
+            ((ActionEditPresenter) presenter).setProgressValues(actions);
             // actionCount mirrors the list size, and goToNextAction never moves round past it.
             WorkoutState.getInstance().actionCount = actions.size();
         }

@@ -41,7 +41,7 @@ public final class ActionEditPresenterImpl
 		// Disposed first, so repeated calls never leave two action timers writing to the view.
 		dispose(actionSubscription);
 		// ticks once per action duration for the repetitions still left; a duration of 0 counts as
-		// one second, as in setActions
+		// one second, as in setProgressValues
 		actionSubscription = io.reactivex.Observable.interval(
 			thisAction.getDuration() == 0 ? 1000 : thisAction.getDuration(),
 			TimeUnit.MILLISECONDS)
@@ -123,7 +123,7 @@ public final class ActionEditPresenterImpl
 	}
 	
 	@Override
-	public final void setActions(final ArrayList<SportsAction> actions)
+	public final void setProgressValues(final ArrayList<SportsAction> actions)
 	{
 		ArrayList<Integer> primitiveDurations = new ArrayList<>();
 		ArrayList<Float> list = new ArrayList<>();
