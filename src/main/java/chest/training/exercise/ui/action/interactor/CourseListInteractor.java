@@ -41,9 +41,9 @@ public final class CourseListInteractor implements CourseListContract.CourseList
         }
         ArrayList<SportsCourse> sportsCourses = new ArrayList<>();
         for (int i = 0; i < sparseArray.size(); i++) {
-            CourseRecord record2 = sparseArray.valueAt(i);
+            CourseRecord record = sparseArray.valueAt(i);
             // Each course is found by its id together with the type of the record kept for it.
-            sportsCourses.add(SportsCourseRepo.findCourse((int) record2.getCourseId(), (int) record2.getCourseType()));
+            sportsCourses.add(SportsCourseRepo.findCourse((int) record.getCourseId(), (int) record.getCourseType()));
         }
         return sportsCourses;
     }
