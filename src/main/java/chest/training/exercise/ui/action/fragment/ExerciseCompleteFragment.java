@@ -180,7 +180,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
     }
     if (((WorkoutMainActivity) getActivity()).isBannerReady()) {
       WorkoutMainActivity bannerActivity = (WorkoutMainActivity) getActivity();
-      // The other ad containers are emptied before bannerLayout is pointed at this fragment's
+      // The other ad containers are emptied before bottomContainer is pointed at this fragment's
       // frame and the banner is shown in it.
       if (bannerActivity.topContainer != null) {
         bannerActivity.topContainer.removeAllViews();
