@@ -233,7 +233,7 @@ public class ExerciseCompleteFragment extends ActionListFragment
         // or onAdClosed.
         playWomanAnimation();
       }
-      // Casting presenter assumes ExerciseCompletePresenter implements ActionStatisticsPresenter.
+      // Casting presenter assumes ActionStatisticsPresenterImpl implements ActionStatisticsPresenter.
       if (((ActionStatisticsContract.ActionStatisticsPresenter) presenter).checkReminders() != 0) {
         mCompleteReminderSwitch.setChecked(true);
         ((ActionStatisticsContract.ActionStatisticsPresenter) presenter).showCurrentTime();
