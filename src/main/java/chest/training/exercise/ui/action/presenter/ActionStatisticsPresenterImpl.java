@@ -123,7 +123,7 @@ public final class ActionStatisticsPresenterImpl
 			// State 1: get(0) relies on the list that checkReminders found non-empty. That reminder
 			// class and all its details are enabled and moved to the captured time.
 			if(reminderState == 1) {
-				ReminderClass reminderClass = (ReminderClass) ReminderClassRepo.dao().queryBuilder()
+				ReminderClass reminderClass = ReminderClassRepo.dao().queryBuilder()
 						.where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0])
 						.orderDesc(ReminderClassDao.Properties.Hour)
 						.orderDesc(ReminderClassDao.Properties.Minute)
