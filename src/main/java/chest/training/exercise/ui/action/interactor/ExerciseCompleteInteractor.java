@@ -102,10 +102,10 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
         int weekPlanPoint = 0;
         String stringWeek = "";
         // The plan is dereferenced below without a null check, so findByDeviceId must return a plan.
-        WeekPlan mWeekPlan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
+        WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(AppInstallChecker.getDeviceId(ChestApplication.getInstance()));
         // The week bonus is paid once per plan period. setVitality(true) below blocks a second
         // award until the plan is rebuilt.
-        if (WorkoutState.getInstance().weekGoalReached && !mWeekPlan.isVitality()) {
+        if (WorkoutState.getInstance().weekGoalReached && !weekPlan.isVitality()) {
             List<Long> weekDays = this.summary.weekDaysTime;
             // The range runs from the first to the last entry of the week day times built in
             // buildSummary.
@@ -124,7 +124,7 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
                 DayRecordRepo.dao().update(record);
             }
             Logger.debug("ExerciseCompleteInteractor", "=====dayRecords========>>>:" + recordList);
-            int keepDay = mWeekPlan.getDays();
+            int keepDay = weekPlan.getDays();
             weekPlanPoint = LevelTable.getLevelPoints(keepDay);
             if (continueCount != 0) {
                 // Scales the bonus by the share of plan days not yet counted, rounded up. For
@@ -135,14 +135,14 @@ public final class ExerciseCompleteInteractor extends DefaultInteractor implemen
                 stringWeek = ChestApplication.getInstance().getString(R.string.exp_type_complete_week_target);
                 VitalityRecordRepo.save(new VitalityRecord().setDate(new Date(currentTime)).setTime(currentTime).setTitle(stringWeek).setGrowth(weekPlanPoint));
                 // finishTimes grows only when a positive bonus is actually awarded.
-                mWeekPlan.setFinishTimes(mWeekPlan.getFinishTimes() + 1);
+                weekPlan.setFinishTimes(weekPlan.getFinishTimes() + 1);
             }
-            mWeekPlan.setVitality(true);
+            weekPlan.setVitality(true);
         }
-        Logger.debug("ExerciseCompleteInteractor", "=====updateWeekPlan========>>>:" + mWeekPlan);
+        Logger.debug("ExerciseCompleteInteractor", "=====updateWeekPlan========>>>:" + weekPlan);
         // The plan is saved even when no bonus applied, so vitality and dayRecord changes persist
         // together.
-        WeekPlanRepo.save(mWeekPlan);
+        WeekPlanRepo.save(weekPlan);
         // Example: 20 + 5 + 10 + 18 = 53.
         int totalPoint = sportPoint + courseCompletePoint + day10Point + weekPlanPoint;
         String titleText = stringSport + "\n\n" + stringComplete + "\n\n" + stringExtra + "\n\n" + stringWeek;
