@@ -127,13 +127,13 @@ public class ExerciseRestFragment extends ActionListFragment implements ActionTi
       int currentCount = WorkoutState.getInstance().actionCount;
       // WorkoutState.round is zero-based and shown one-based: round 0 is displayed as "1".
       int round = WorkoutState.getInstance().round + 1;
-      String s = DisplayUtils.getFormattedString(
+      String nextActionText = DisplayUtils.getFormattedString(
           R.string.workout_rest_next_action_name,
           String.valueOf(round),
           String.valueOf(currentCount),
           SportsActionRepo.getActionName(currentAction.getActionId())
       );
-      mNextActionTv.setText(s);
+      mNextActionTv.setText(nextActionText);
 
       Bitmap bitmap = CommonUtils.decodeAsset(IconPath.iconPath(currentAction.getImagePath()));
       mActionFiv.setImageBitmap(bitmap);
