@@ -222,14 +222,14 @@ public final class WorkoutViewUtils {
             }
             float lineHeight = paragraph.getLineHeight();
             SpannableString text = new SpannableString(source);
-            Drawable d = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
+            Drawable spacer = ContextCompat.getDrawable(context, R.drawable.paragraph_space);
             float scale = context.getResources().getDisplayMetrics().density;
             // The spacer is 1 px wide, and its height derives from the line height plus 6 dp. For
             // example, a 60 px line at density 3 gives (60 - 12) / 1.2 + 18 = 58 px.
-            d.setBounds(0, 0, 1, (int) ((lineHeight - 4 * scale) / 1.2 + 6 * scale));
+            spacer.setBounds(0, 0, 1, (int) ((lineHeight - 4 * scale) / 1.2 + 6 * scale));
             // Each "\r" after a line break is replaced by a spacer image to widen paragraph spacing
             for (int i : indexes) {
-                text.setSpan(new ImageSpan(d), i + 1, i + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new ImageSpan(spacer), i + 1, i + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             paragraph.setText(text);
         } catch (Exception ignored) { }
