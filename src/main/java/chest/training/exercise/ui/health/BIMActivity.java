@@ -290,7 +290,7 @@ public class BIMActivity extends BaseMvpActivity
         // since it parses the fields ("." would throw).
         if (weightValid && heightValid && isUserComplete(buildUserFromInput())) {
           FitnessUser us = buildUserFromInput();
-          ((ProfileContract.ProfilePresenterView) presenter).saveUser(us);
+          ((ProfileContract.ProfilePresenter) presenter).saveUser(us);
           EventBus.post(us);
           finish();
         }

@@ -7,7 +7,7 @@ import chest.training.exercise.data.model.FitnessUser;
 import java.util.List;
 
 public interface ChartContract {
-  interface ChartPresenterView extends MvpContract.Presenter {
+  interface ChartPresenter extends MvpContract.Presenter {
 
   }
 

@@ -10,7 +10,7 @@ import chest.training.exercise.data.model.FitnessUser;
  * and the view shows one user.
  */
 public interface ProfileContract {
-  interface ProfilePresenterView extends MvpContract.Presenter<ProfileView> {
+  interface ProfilePresenter extends MvpContract.Presenter<ProfileView> {
     void saveUser(FitnessUser user);
   }
 

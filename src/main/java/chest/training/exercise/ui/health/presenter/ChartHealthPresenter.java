@@ -11,7 +11,7 @@ import chest.training.exercise.ui.health.contract.ChartContract;
 import chest.training.exercise.ui.health.model.ChartInteractor;
 
 public final class ChartHealthPresenter extends BasePresenter
-    implements ChartContract.ChartPresenterView {
+    implements ChartContract.ChartPresenter {
 
   public ChartHealthPresenter() {
     super();

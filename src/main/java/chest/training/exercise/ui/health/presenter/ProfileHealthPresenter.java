@@ -10,7 +10,7 @@ import chest.training.exercise.ui.health.model.ProfileInteractor;
 
 public final class ProfileHealthPresenter
     extends BasePresenter<ProfileContract.ProfileView, ProfileContract.ProfileModel>
-    implements ProfileContract.ProfilePresenterView {
+    implements ProfileContract.ProfilePresenter {
 
   public ProfileHealthPresenter() {
     super();
