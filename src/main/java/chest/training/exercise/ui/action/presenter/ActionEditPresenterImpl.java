@@ -31,7 +31,7 @@ public final class ActionEditPresenterImpl
 	private io.reactivex.disposables.Disposable tickSubscription;
 	
 	/**
-	 * Each tick raises tickCount through PauseCountConsumer. A restarted action therefore passes
+	 * Each tick raises tickCount through TickCountConsumer. A restarted action therefore passes
 	 * a smaller count: time 10 after 3 ticks gives 10 + 2 - 3 = 9. stopActionTimer resets
 	 * tickCount to 0.
 	 */
@@ -56,7 +56,7 @@ public final class ActionEditPresenterImpl
 				}
 			})
 			.take(thisAction.getTime() + 2 - WorkoutState.getInstance().tickCount)
-			.subscribe(new PauseCountConsumer(this));
+			.subscribe(new TickCountConsumer(this));
 		
 	}
 	

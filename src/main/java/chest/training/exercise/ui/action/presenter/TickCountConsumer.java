@@ -3,11 +3,11 @@ package chest.training.exercise.ui.action.presenter;
 import chest.training.exercise.ui.action.contract.ActionEditContract.ActionEditUi;
 import chest.training.exercise.ui.action.session.WorkoutState;
 
-final class PauseCountConsumer implements io.reactivex.functions.Consumer
+final class TickCountConsumer implements io.reactivex.functions.Consumer
 {
 	private final ActionEditPresenterImpl presenter;
 	
-	PauseCountConsumer(final ActionEditPresenterImpl presenter)
+	TickCountConsumer(final ActionEditPresenterImpl presenter)
 	{
 		this.presenter = presenter;
 	}
