@@ -10,7 +10,7 @@ import chest.training.exercise.util.ShareImageStore;
 import chest.training.exercise.util.ShareLauncher;
 
 /**
- * Saves the share image, then opens the Facebook app if it is installed. Otherwise it shows an
+ * Opens the Facebook app with the saved share image if it is installed. Otherwise it shows an
  * error toast.
  */
 final class FacebookShareListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class FacebookShareListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The image file is written before the install check, so it is saved even when sharing fails.
+    // The image is only read here; ExerciseCompleteFragment saved it with ShareImageStore.save.
     String absolutePath = ShareImageStore.getShareImage(fragment.getActivity())
         .getAbsolutePath();
     String content = ChestApplication.getInstance().getString(R.string.share_content);
