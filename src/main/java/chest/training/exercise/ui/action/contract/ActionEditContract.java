@@ -5,7 +5,7 @@ import chest.training.exercise.data.model.SportsAction;
 import java.util.ArrayList;
 
 /**
- * Edit roles, in which the presenter manages the action list and the UI manages the input fields.
+ * Edit roles, in which the presenter runs the workout timers and the UI shows their ticks.
  */
 public interface ActionEditContract {
     interface ActionEditView extends BaseActionContract.BaseActionView {

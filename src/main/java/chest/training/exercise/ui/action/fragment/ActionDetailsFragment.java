@@ -62,8 +62,7 @@ public class ActionDetailsFragment extends ActionListFragment implements ActionP
     protected final void initView() {
         super.initView();
 
-        // The position and total shown come from round and actionCount, not from courseCalories and
-        // courseSeconds of the workout state.
+        // The position and total shown come from round and actionCount of the workout state.
         currentIndex = WorkoutState.getInstance().round;
         totalCount = WorkoutState.getInstance().actionCount;
 

@@ -118,7 +118,7 @@ public final class ActionStatisticsPresenterImpl
 	@Override
 	public final void saveReminder() {
 		int courseType = WorkoutState.getInstance().course.getCourseType();
-		// Writes happen only for state 1 or 2, and only when the view reports it is loaded.
+		// Writes happen only for state 1 or 2, and only when the view reports the reminder checked.
 		if(reminderState > 0 && getView().isReminderChecked() ){
 			// State 1: get(0) relies on the list that checkReminders found non-empty. That reminder
 			// class and all its details are enabled and moved to the captured time.
