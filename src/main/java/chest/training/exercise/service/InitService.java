@@ -130,7 +130,7 @@ public class InitService extends IntentService {
 
             // 产生第一个计划
             String planDeviceId = AppInstallChecker.getDeviceId(ChestApplication.getInstance());
-            // Plan name and device id are the same string here; the first plan spans 3 days.
+            // The plan is found and made by this device id; the first plan spans 3 days.
             WeekPlan weekPlan = WeekPlanRepo.findByDeviceId(planDeviceId);
             if (weekPlan == null) {
                 weekPlan = new WeekPlan();
