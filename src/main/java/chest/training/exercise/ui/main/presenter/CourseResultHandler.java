@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import chest.training.exercise.net.model.UpdateModel;
 
 /**
- * Applies the plan result loaded by loadUpdateConfig. The presenter and rateEnabled are fixed at
+ * Applies the update config loaded by loadUpdateConfig. The presenter and rateEnabled are fixed at
  * creation.
  */
 final class CourseResultHandler implements Consumer {
