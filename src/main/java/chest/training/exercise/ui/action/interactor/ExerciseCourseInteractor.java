@@ -54,7 +54,7 @@ public final class ExerciseCourseInteractor implements CourseActionContract.Cour
             for (SportsItem sportsItem : course.getExercise()) {
                 // Each action is looked up by the item's action id. The item's time and rest then
                 // replace the stored values, and the list keeps course order.
-                SportsAction action = SportsActionRepo.dao().queryBuilder().where(SportsActionDao.Properties.ActionId.eq(Integer.valueOf(sportsItem.getActionId())), new org.greenrobot.greendao.query.WhereCondition[0]).build().unique();
+                SportsAction action = SportsActionRepo.dao().queryBuilder().where(SportsActionDao.Properties.ActionId.eq(Integer.valueOf(sportsItem.getActionId()))).build().unique();
                 action.setTime(sportsItem.getTime());
                 action.setRest(sportsItem.getRest());
                 actions.add(action);

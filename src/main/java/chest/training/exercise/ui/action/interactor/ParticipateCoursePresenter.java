@@ -90,7 +90,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 public final void subscribe(FlowableEmitter<List<WorkoutEntry>> emitter) throws Exception {
                     // Only finished records are queried, newest first, 20 per page from offset page * 20;
                     // page advances by one per non-empty result.
-                    List list = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq((Object) true), new org.greenrobot.greendao.query.WhereCondition[0]).orderDesc(CourseRecordDao.Properties.Date).offset(ParticipateCoursePresenter.this.page * 20).limit(20).build().list();
+                    List list = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq((Object) true)).orderDesc(CourseRecordDao.Properties.Date).offset(ParticipateCoursePresenter.this.page * 20).limit(20).build().list();
                     ArrayList arrayList = new ArrayList();
                     for (int i = 0; i < list.size(); i++) {
                         CourseRecord next = (CourseRecord) list.get(i);

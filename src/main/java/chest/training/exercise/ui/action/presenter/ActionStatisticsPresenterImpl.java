@@ -68,7 +68,7 @@ public final class ActionStatisticsPresenterImpl
 	public final int checkReminders() {
 		// Reminder classes are matched on CourseId using the current course type.
 		long courseType = WorkoutState.getInstance().course.getCourseType();
-		List<ReminderClass> reminderClasses = ReminderClassRepo.dao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0]).build().list();
+		List<ReminderClass> reminderClasses = ReminderClassRepo.dao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType))).build().list();
 		if(reminderClasses != null && reminderClasses.size() > 0){
 			boolean  ischecked = false;
 			for (ReminderClass reminderClass : reminderClasses) {
@@ -124,7 +124,7 @@ public final class ActionStatisticsPresenterImpl
 			// class and all its details are enabled and moved to the captured time.
 			if(reminderState == 1) {
 				ReminderClass reminderClass = ReminderClassRepo.dao().queryBuilder()
-						.where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0])
+						.where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)))
 						.orderDesc(ReminderClassDao.Properties.Hour)
 						.orderDesc(ReminderClassDao.Properties.Minute)
 						.build().list().get(0);

@@ -21,9 +21,6 @@ import chest.training.exercise.util.PrefsManager;
 import java.util.Calendar;
 import java.util.List;
 
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.query.WhereCondition;
-
 /**
  * Presenter for the plan day screen. Each check runs in its own stream, and its handle is kept so
  * detachView can dispose it.
@@ -187,7 +184,7 @@ public final class MainPresenter extends BasePresenter<PlanContract.PlanView, Pl
             boolean clickedRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
             int rateShowNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
             if(!clickedRate && rateShowNum < 5) {
-               List records = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)), new WhereCondition[0]).orderAsc(new Property[]{CourseRecordDao.Properties.Date}).build().list();
+               List records = CourseRecordRepo.dao().queryBuilder().where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).orderAsc(CourseRecordDao.Properties.Date).build().list();
                int finishCount;
                // A null or empty result counts as zero finishes.
                if(CommonUtils.isEmptyCollection(records)) {
